@@ -1,0 +1,8 @@
+package com.evdarex.camscanner.common
+
+interface continueSubClick {
+    /**
+     * Single no-argument callback; implementers keep any state they need themselves.
+     */
+    fun clickContinue()
+}

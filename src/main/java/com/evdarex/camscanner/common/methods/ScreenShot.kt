@@ -1,0 +1,52 @@
+package com.evdarex.camscanner.common.methods
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import android.view.PixelCopy
+import android.view.Window
+import android.widget.RelativeLayout
+import com.evdarex.camscanner.R
+
+class ScreenShot {
+    companion object {
+        /**
+         * The R.id.main layout must already be laid out, because createBitmap throws on a zero
+         * width or height.
+         */
+        fun takeScreenshots(window: Window): Bitmap {
+            val view = window.decorView.findViewById(R.id.main) as RelativeLayout
+            val bitmap: Bitmap =
+                Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                val location = IntArray(2)
+                // PixelCopy takes window coordinates, so the view's offset in the window shifts
+                // the rect.
+                view.getLocationInWindow(location)
+                // The copy finishes later on the main looper, so the returned bitmap can be filled
+                // after this method returns.
+                PixelCopy.request(
+                    window,
+                    Rect(
+                        location[0],
+                        location[1],
+                        location[0] + view.width,
+                        location[1] + view.height
+                    ),
+                    bitmap,
+                    { copyResult: Int ->
+                    },
+                    Handler(Looper.getMainLooper())
+                )
+            } else {
+                // Drawing into the canvas fills the bitmap before it is returned.
+                val canvas = Canvas(bitmap)
+                view.draw(canvas)
+            }
+            return bitmap
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.evdarex.camscanner.ui.welcome.fragment
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.databinding.DataBindingUtil
+import androidx.navigation.fragment.findNavController
+
+import com.evdarex.camscanner.R
+import com.evdarex.camscanner.common.base.BaseFragment
+import com.evdarex.camscanner.databinding.FragmentWelcomeScanBinding
+
+class WelcomeRotateFragment : BaseFragment() {
+    lateinit var binding: FragmentWelcomeScanBinding
+    override fun bind(container: ViewGroup?): View {
+        binding = DataBindingUtil.inflate(
+            LayoutInflater.from(context),
+            R.layout.fragment_welcome_scan, container, false
+        )
+        return binding.root
+    }
+
+    override fun initView() {
+        binding.imgWelcome.setImageDrawable(resources.getDrawable(R.drawable.ic_rot))
+        binding.imgWelcome.setOnClickListener(this)
+    }
+
+    override fun onClickSafe(view: View) {
+        when (view.id) {
+            R.id.imgWelcome -> {
+                // Rotate is followed by navigation_welcome_signature. Every step hardcodes its
+                // successor, so inserting a step means changing this id as well.
+                findNavController().navigate(R.id.navigation_welcome_signature)
+            }
+        }
+
+    }
+}

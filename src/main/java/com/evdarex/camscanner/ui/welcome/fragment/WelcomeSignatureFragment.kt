@@ -1,0 +1,46 @@
+package com.evdarex.camscanner.ui.welcome.fragment
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.navigation.fragment.findNavController
+import com.evdarex.camscanner.R
+import com.evdarex.camscanner.common.base.BaseFragment
+import com.evdarex.camscanner.databinding.FragmentWelcomeScanBinding
+
+/**
+ * Welcome page built on the shared scan layout; tapping its image moves to the manual signature
+ * page.
+ */
+class WelcomeSignatureFragment : BaseFragment() {
+    lateinit var binding: FragmentWelcomeScanBinding
+
+    override fun onClickSafe(view: View) {
+        when (view.id) {
+            R.id.imgWelcome -> {
+                findNavController().navigate(R.id.navigation_welcome_manual_signature)
+            }
+        }
+    }
+
+    override fun bind(container: ViewGroup?): View {
+
+        // attachToRoot is false, so the root comes back unattached and the fragment host adds it
+        // to the container.
+        binding = DataBindingUtil.inflate(
+            LayoutInflater.from(context),
+            R.layout.fragment_welcome_scan,
+            container,
+            false
+        )
+
+        return binding.root
+    }
+
+    override fun initView() {
+        binding.imgWelcome.setImageDrawable(resources.getDrawable(R.drawable.ic_signature_))
+
+        binding.imgWelcome.setOnClickListener(this)
+    }
+}
