@@ -350,7 +350,7 @@ open class MainActivity : BaseActivity(), SignatureAdapter.onShowImage, ImageToP
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         // AppUtil.bundle is shared, so this key stays in it and rides along with later navigate
         // calls.
-        AppUtil.bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS, "MAINACTIVITY")
+        AppUtil.bundle.putString("screen_class", "MAINACTIVITY")
         firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, AppUtil.bundle)
 
     }
@@ -928,7 +928,7 @@ open class MainActivity : BaseActivity(), SignatureAdapter.onShowImage, ImageToP
     private fun openBottomSheetDialog() {
         val modalBottomSheet: SubBS = SubBS()
         modalBottomSheet.show(supportFragmentManager, "TAG1")
-        MyApplication.instance.addCustomEvent(VIEW_SUBSCRIBE_AD)
+        MyApplication.getInstance().addCustomEvent(VIEW_SUBSCRIBE_AD)
         Log.e("Subscription view:", "view_subscribe_ad")
     }
 

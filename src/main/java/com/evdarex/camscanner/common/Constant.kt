@@ -1,7 +1,7 @@
 package com.evdarex.camscanner.common
 
 object Constant {
-    var delayTime = 2000
+    var delayTime = 2000L
     var COUNT = "count"
     var SIGNATURE = "Signature"
     var WATER_MARK = "Water Mark"

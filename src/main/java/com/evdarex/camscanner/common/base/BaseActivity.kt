@@ -49,7 +49,7 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener {
         } else if (message is Int) {
             msg = resources.getString(message)
         }
-        snackbar(findViewById(android.R.id.content), msg)
+        findViewById<View>(android.R.id.content).snackbar(msg)
     }
 
     override fun onClick(v: View?) {

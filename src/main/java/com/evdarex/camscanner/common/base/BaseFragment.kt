@@ -62,7 +62,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
         }
         // Anchored to the activity content view; requireActivity throws if the fragment is not
         // attached.
-        snackbar(requireActivity().findViewById(android.R.id.content), msg)
+        requireActivity().findViewById<View>(android.R.id.content).snackbar(msg)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

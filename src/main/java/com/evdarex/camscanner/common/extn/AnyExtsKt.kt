@@ -49,18 +49,18 @@ fun Context.showDialog(
     // The flag is cleared before the caller's listener runs, so a listener that opens another
     // dialog through showDialog leaves it set to true again.
     build.setPositiveButton(positiveText) { dialog, which ->
-        BaseActivity.setDialogShowing(false)
+        BaseActivity.dialogShowing = false
         listener?.onClick(dialog, which)
     }
     // The negative button is added only when a negative listener is given; negativeText alone adds
     // no button.
     if (negativeListener != null)
         build.setNegativeButton(negativeText) { dialog, which ->
-            BaseActivity.setDialogShowing(false)
+            BaseActivity.dialogShowing = false
             negativeListener.onClick(dialog, which)
         }
     build.setNeutralButton(cancelText) { dialog, which ->
-        BaseActivity.setDialogShowing(false)
+        BaseActivity.dialogShowing = false
         cancelListener?.onClick(dialog, which)
     }
     if (icon != null)
@@ -76,5 +76,5 @@ fun Context.showDialog(
     alertDialog.getButton(DialogInterface.BUTTON_NEUTRAL)
         .setTextColor(Color.BLUE)
     // Set after show(); each button handler above clears it again.
-    BaseActivity.setDialogShowing(true)
+    BaseActivity.dialogShowing = true
 }

@@ -1,12 +1,12 @@
 package com.evdarex.camscanner.common.methods
 
-import com.itextpdf.text.Document
-import com.itextpdf.text.Element
-import com.itextpdf.text.Font
-import com.itextpdf.text.Phrase
-import com.itextpdf.text.pdf.ColumnText
-import com.itextpdf.text.pdf.PdfPageEventHelper
-import com.itextpdf.text.pdf.PdfWriter
+import com.lowagie.text.Document
+import com.lowagie.text.Element
+import com.lowagie.text.Font
+import com.lowagie.text.Phrase
+import com.lowagie.text.pdf.ColumnText
+import com.lowagie.text.pdf.PdfPageEventHelper
+import com.lowagie.text.pdf.PdfWriter
 
 class WatermarkPageEvent : PdfPageEventHelper() {
     private var mPhrase: Phrase? = null
@@ -27,6 +27,6 @@ class WatermarkPageEvent : PdfPageEventHelper() {
     fun setWatermark(watermark: String?) {
         // A null argument keeps the previous text, which starts as "null".
         if (watermark != null) mWatermark = watermark
-        mPhrase = Phrase(mWatermark, Font(com.itextpdf.text.Font.FontFamily.TIMES_ROMAN, 30f))
+        mPhrase = Phrase(mWatermark, Font(Font.TIMES_ROMAN, 30f))
     }
 }

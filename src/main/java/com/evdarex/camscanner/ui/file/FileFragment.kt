@@ -49,7 +49,7 @@ class FileFragment : BaseFragment(), FileAdapter.onShowImage {
 
     override fun initView() {
         // Empties the shared temp URI list every time the file list screen is built.
-        AppUtil.getTempURI().clear()
+        AppUtil.tempURI.clear()
 
         // permitAll lets getAllData's directory listing run on the main thread without StrictMode
         // penalties.
@@ -151,6 +151,6 @@ class FileFragment : BaseFragment(), FileAdapter.onShowImage {
 
     override fun onResume() {
         super.onResume()
-        AppUtil.getTempURI()
+        AppUtil.tempURI
     }
 }

@@ -57,12 +57,12 @@ class FileShowFragment : BaseFragment() {
     override fun initView() {
         // The suffix test is case-sensitive, so ".PDF" files are shown through the bitmap branch.
         if (fileName.endsWith(".pdf")) {
-            visible(binding.imgPdf)
-            gone(binding.img)
+            binding.imgPdf.visible()
+            binding.img.gone()
             binding.imgPdf.fromFile(image).load()
         } else {
-            gone(binding.imgPdf)
-            visible(binding.img)
+            binding.imgPdf.gone()
+            binding.img.visible()
             binding.img.setImageBitmap(bmp)
         }
     }

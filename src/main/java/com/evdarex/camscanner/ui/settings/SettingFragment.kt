@@ -82,7 +82,7 @@ class SettingFragment : BaseFragment() {
         (context as MainActivity).onSectionAttached(0,resources.getString(R.string.settings),"")
     }
 
-    override fun bind(inflater: ViewGroup): View {
+    override fun bind(inflater: ViewGroup?): View {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.fragment_setting, inflater, false)
         return binding.root
     }

@@ -67,7 +67,7 @@ class CustomWaterMarkingSubFragment : BaseFragment(), PurchasesUpdatedListener {
 
             R.id.txtSubContinue -> {
                 subscriptionPro()
-                MyApplication.instance.addCustomEvent(BUY_SUBSCRIPTION_STARTED)
+                MyApplication.getInstance().addCustomEvent(BUY_SUBSCRIPTION_STARTED)
                 Log.e("Subscription start:", "buy_subscription_started")
             }
 

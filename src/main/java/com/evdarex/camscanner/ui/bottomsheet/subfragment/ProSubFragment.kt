@@ -40,7 +40,7 @@ class ProSubFragment : BaseFragment(), PurchasesUpdatedListener {
 
             R.id.txtSubContinue -> {
                 subscriptionPro()
-                MyApplication.instance.addCustomEvent(Constant.BUY_SUBSCRIPTION_STARTED)
+                MyApplication.getInstance().addCustomEvent(Constant.BUY_SUBSCRIPTION_STARTED)
                 Log.e("Subscription start:","buy_subscription_started")
             }
 
@@ -95,7 +95,7 @@ class ProSubFragment : BaseFragment(), PurchasesUpdatedListener {
         binding.txtSubTerms.setOnClickListener(this)
         binding.txtSubPrivacy.setOnClickListener(this)
         binding.txtSubRestore.setOnClickListener(this)
-        visible(binding.imgSubDotDark7)
+        binding.imgSubDotDark7.visible()
     }
 
     private fun setUpBillingClient() {
@@ -150,7 +150,7 @@ class ProSubFragment : BaseFragment(), PurchasesUpdatedListener {
                 handlePurchases(alreadyPurchases)
             }
         } else if (billingResult.responseCode == BillingClient.BillingResponseCode.USER_CANCELED) {
-            MyApplication.instance.addCustomEvent(Constant.DO_NOT_BUY_SUBSCRIPTION)
+            MyApplication.getInstance().addCustomEvent(Constant.DO_NOT_BUY_SUBSCRIPTION)
             Log.e("Subscription cancel:","do_not_buy_subscription")
             Toast.makeText(requireContext(),this.resources.getString(R.string.you_cancel_the_subscription), Toast.LENGTH_LONG).show()
             // Handle an error caused by a user cancelling the purchase flow.
@@ -160,7 +160,7 @@ class ProSubFragment : BaseFragment(), PurchasesUpdatedListener {
     private fun handlePurchases(purchases: List<Purchase>) {
         for (purchase in purchases) {
             if (purchase.purchaseState === Purchase.PurchaseState.PURCHASED) {
-                MyApplication.instance.addCustomEvent(Constant.BUY_SUBSCRIPTION_SUCCESS)
+                MyApplication.getInstance().addCustomEvent(Constant.BUY_SUBSCRIPTION_SUCCESS)
                 listener!!.clickContinue()
                 Toast.makeText(requireContext(),this.resources.getString(R.string.subscription_purchase_successfully_enjoy), Toast.LENGTH_LONG).show()
                 Log.e("Subscription success:","buy_subscription_success")
@@ -173,22 +173,22 @@ class ProSubFragment : BaseFragment(), PurchasesUpdatedListener {
                     ) { billingResult ->
                         if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
                             SharedPref.save(Constant.PRODUCT_ID, true)
-                            showToast(requireActivity(), getString(R.string.no, Constant.PRODUCT_ID))
+                            requireActivity().showToast(getString(R.string.no, Constant.PRODUCT_ID))
                         }
                     }
                 } else {
                     if (!SharedPref.get(Constant.PRODUCT_ID, false)) {
                         SharedPref.save(Constant.PRODUCT_ID, true)
-                        showToast(requireActivity(), getString(R.string.no, Constant.PRODUCT_ID))
+                        requireActivity().showToast(getString(R.string.no, Constant.PRODUCT_ID))
                     }
                 }
 
             } else if (purchase.purchaseState === Purchase.PurchaseState.PENDING) {
-                MyApplication.instance.addCustomEvent(Constant.SUBSCRIPTION_PENDING)
-                showToast(requireActivity(), getString(R.string.no, Constant.PRODUCT_ID))
+                MyApplication.getInstance().addCustomEvent(Constant.SUBSCRIPTION_PENDING)
+                requireActivity().showToast(getString(R.string.no, Constant.PRODUCT_ID))
             } else if (purchase.purchaseState === Purchase.PurchaseState.UNSPECIFIED_STATE) {
-                showToast(requireActivity(), getString(R.string.no, Constant.PRODUCT_ID))
-                MyApplication.instance.addCustomEvent(Constant.SUBSCRIPTION_FAILED)
+                requireActivity().showToast(getString(R.string.no, Constant.PRODUCT_ID))
+                MyApplication.getInstance().addCustomEvent(Constant.SUBSCRIPTION_FAILED)
             }
 
         }

@@ -38,7 +38,7 @@ class SignatureSubFragment : BaseFragment(), PurchasesUpdatedListener {
             R.id.txtSubContinue -> {
                 subscriptionPro()
                 // report the start of the purchase flow
-                MyApplication.instance.addCustomEvent(Constant.BUY_SUBSCRIPTION_STARTED)
+                MyApplication.getInstance().addCustomEvent(Constant.BUY_SUBSCRIPTION_STARTED)
                 Log.e("Subscription start:", "buy_subscription_started")
             }
             R.id.txtSubRestore -> {
@@ -97,7 +97,7 @@ class SignatureSubFragment : BaseFragment(), PurchasesUpdatedListener {
         billingClient.startConnection(object : BillingClientStateListener {
             override fun onBillingSetupFinished(billingResult: BillingResult) {
                 if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
-                    logger(this@SignatureSubFragment, "Setup Billing Done")
+                    logger("Setup Billing Done")
                     Log.e("Done", "Setup Billing Done")
                     // The BillingClient is ready. You can query purchases here.
 
@@ -107,7 +107,7 @@ class SignatureSubFragment : BaseFragment(), PurchasesUpdatedListener {
 
             override fun onBillingServiceDisconnected() {
                 // Try to restart the connection
-                logger(this@SignatureSubFragment, "Failed")
+                logger("Failed")
                 billingClient.startConnection(this)
             }
         })
@@ -140,7 +140,7 @@ class SignatureSubFragment : BaseFragment(), PurchasesUpdatedListener {
                 for (skuDetails in skuDetailsList) {
                 }
             }
-            logger(this, skuDetailsList[0].description)
+            logger(skuDetailsList[0].description)
         }
     } else {
         println("Billing Client not ready")
@@ -162,11 +162,11 @@ class SignatureSubFragment : BaseFragment(), PurchasesUpdatedListener {
             alreadyPurchases?.let { handlePurchases(it) }
         }
         else if (billingResult.responseCode == BillingClient.BillingResponseCode.USER_CANCELED) {
-            MyApplication.instance.addCustomEvent(Constant.DO_NOT_BUY_SUBSCRIPTION)
+            MyApplication.getInstance().addCustomEvent(Constant.DO_NOT_BUY_SUBSCRIPTION)
             Log.e("Subscription cancel:", "do_not_buy_subscription")
             Toast.makeText(requireContext(),"${resources.getString(R.string.you_cancel_the_subscription)}",Toast.LENGTH_LONG).show()
         } else {
-            logger(this, billingResult.debugMessage)
+            logger(billingResult.debugMessage)
         }
     }
 
@@ -178,7 +178,7 @@ class SignatureSubFragment : BaseFragment(), PurchasesUpdatedListener {
             forEach { purchase ->
 
                 if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED) {
-                    MyApplication.instance.addCustomEvent(Constant.BUY_SUBSCRIPTION_SUCCESS)
+                    MyApplication.getInstance().addCustomEvent(Constant.BUY_SUBSCRIPTION_SUCCESS)
                     listener!!.clickContinue()
                     Log.e("Subscription success:", "buy_subscription_success")
                     Toast.makeText(requireContext(),"${resources.getString(R.string.subscription_purchase_successfully_enjoy)}",Toast.LENGTH_LONG).show()
@@ -210,7 +210,7 @@ class SignatureSubFragment : BaseFragment(), PurchasesUpdatedListener {
 
 
                 }else if (purchase.purchaseState == Purchase.PurchaseState.PENDING) {
-                    MyApplication.instance.addCustomEvent(Constant.SUBSCRIPTION_PENDING)
+                    MyApplication.getInstance().addCustomEvent(Constant.SUBSCRIPTION_PENDING)
                     requireActivity().showToast(
                         getString(R.string.no, Constant.PRODUCT_ID)
                     )
@@ -219,7 +219,7 @@ class SignatureSubFragment : BaseFragment(), PurchasesUpdatedListener {
                     requireActivity().showToast(
                         getString(R.string.no, Constant.PRODUCT_ID)
                     )
-                    MyApplication.instance.addCustomEvent(Constant.SUBSCRIPTION_FAILED)
+                    MyApplication.getInstance().addCustomEvent(Constant.SUBSCRIPTION_FAILED)
                 }
 
             }

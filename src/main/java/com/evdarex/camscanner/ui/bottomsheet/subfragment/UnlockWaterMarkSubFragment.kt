@@ -62,7 +62,7 @@ class UnlockWaterMarkSubFragment : BaseFragment(), PurchasesUpdatedListener {
 
             R.id.txtSubContinue -> {
                 subscriptionPro()
-                MyApplication.instance.addCustomEvent(Constant.BUY_SUBSCRIPTION_STARTED)
+                MyApplication.getInstance().addCustomEvent(Constant.BUY_SUBSCRIPTION_STARTED)
                 Log.e("Subscription start:" , "buy_subscription_started")
             }
             R.id.txtSubTerms -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(Constant.ABOUT_US)))

@@ -36,7 +36,7 @@ class FileMultiImageFragment : Fragment() {
     ): View {
 
         if (binding == null) {
-            AppUtil.back = true
+            AppUtil.isBack = true
             // Cleared before refilling so the saved pages are not appended twice.
             AppUtil.tempURI.clear()
 
@@ -72,7 +72,7 @@ class FileMultiImageFragment : Fragment() {
             initView()
         } else {
             // View already exists: put the signed image back at the position it was taken from
-            AppUtil.back = true
+            AppUtil.isBack = true
             val uri = SharedPref.get("FinalUriWithSign", "").toUri()
 
 
@@ -154,7 +154,7 @@ class FileMultiImageFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        AppUtil.back = true
+        AppUtil.isBack = true
         // Reloads from SharedPref only when the in-memory list is empty. Otherwise the edits are
         // kept and ImageUri is set again from BackPos.
         if (AppUtil.tempURI.isEmpty()) {
