@@ -1,0 +1,66 @@
+package com.evdarex.camscanner
+
+import android.app.Activity
+import android.content.ContentValues
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.os.Environment
+import android.os.Looper
+import android.provider.MediaStore
+import androidx.navigation.findNavController
+import com.evdarex.camscanner.common.AppUtil
+import com.evdarex.camscanner.common.Constant
+import com.labters.documentscanner.helpers.ScannerConstants
+import org.junit.After
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/**
+ * Shared helpers of the app's tests. Robolectric keeps static state between tests in one JVM, while MyApplication
+ * is created anew for each: the app's statics are put back after every test.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+
+    @After
+    fun resetStatics() {
+        AnalyticsTrackers::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        AppUtil.tempURI.clear()
+        AppUtil.bundle.clear()
+        AppUtil.isBack = true
+        Constant.CLICK = "yes"
+        Constant.TEMP = ""
+        ScannerConstants.selectedImageBitmap = null
+    }
+
+    protected val app get() = RuntimeEnvironment.getApplication()
+
+    protected fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** MainActivity on its file list, as the launcher path leaves it. */
+    protected fun startMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    protected fun destination(activity: MainActivity) =
+        activity.findNavController(R.id.nav_host_fragment).currentDestination?.id
+
+    protected fun documents(folder: String) =
+        File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), folder)
+
+    /** A picture of the given colour put in MediaStore, as the gallery holds it. */
+    protected fun galleryImage(color: Int = Color.BLUE): Uri {
+        val bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+        val uri = app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues())!!
+        app.contentResolver.openOutputStream(uri)!!.use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return uri
+    }
+
+    /** The next activity the app started, passing over the permission dialog's intent. */
+    protected fun nextStarted(activity: Activity): Intent? =
+        generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component != null }
+}
