@@ -9,16 +9,19 @@ import android.net.Uri
 import android.os.Environment
 import android.os.Looper
 import android.provider.MediaStore
+import android.view.View
 import androidx.navigation.findNavController
 import com.evdarex.camscanner.common.AppUtil
 import com.evdarex.camscanner.common.Constant
 import com.labters.documentscanner.helpers.ScannerConstants
 import org.junit.After
+import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 
 /**
@@ -27,6 +30,14 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
+
+    /**
+     * Robolectric keeps the public Documents folder outside external storage; a device has it inside, where the
+     * FileProvider's external-path root finds it.
+     */
+    @Before
+    fun nestPublicFolders() =
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory("").toPath())
 
     @After
     fun resetStatics() {
@@ -45,6 +56,20 @@ abstract class AppTest {
 
     /** MainActivity on its file list, as the launcher path leaves it. */
     protected fun startMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    /** MainActivity on the final screen with a gallery picture, as the crop result (1234) leaves it. */
+    protected fun finalScreen(): MainActivity = startMain().apply {
+        path = galleryImage().toString()
+        AppUtil.bundle.putString("Image", path)
+        findNavController(R.id.nav_host_fragment).navigate(R.id.navigation_final, AppUtil.bundle)
+        idle()
+    }
+
+    /** A user's tap: the click, then what it posts. */
+    protected fun tap(activity: Activity, id: Int) {
+        activity.findViewById<View>(id).performClick()
+        idle()
+    }
 
     protected fun destination(activity: MainActivity) =
         activity.findNavController(R.id.nav_host_fragment).currentDestination?.id

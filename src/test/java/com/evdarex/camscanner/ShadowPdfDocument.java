@@ -1,5 +1,6 @@
 package com.evdarex.camscanner;
 
+import android.graphics.Canvas;
 import android.graphics.pdf.PdfDocument;
 
 import com.lowagie.text.Document;
@@ -21,7 +22,6 @@ import java.util.List;
 @Implements(PdfDocument.class)
 public class ShadowPdfDocument {
     private static final List<int[]> started = new ArrayList<>();
-    private static long canvases;
     private final List<int[]> pages = new ArrayList<>();
 
     @Implementation
@@ -33,7 +33,7 @@ public class ShadowPdfDocument {
     protected static long nativeStartPage(long document, int width, int height, int left, int top, int right,
             int bottom) {
         started.add(new int[] {width, height});
-        return ++canvases;
+        return new Canvas().getNativeCanvasWrapper(); // a canvas the legacy graphics know, released with the page
     }
 
     @Implementation

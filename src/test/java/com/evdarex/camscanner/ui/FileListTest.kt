@@ -4,7 +4,6 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -26,7 +25,6 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
@@ -90,9 +88,6 @@ class FileListTest : AppTest() {
 
     @Test
     fun tappingARowOpensTheImageOrThePdfAndSharesIt() {
-        // Robolectric keeps the public Documents folder outside external storage; a device has it inside, where the
-        // FileProvider's external-path root finds it
-        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory("").toPath())
         val (_, pdf) = files("a.png", "e.pdf")
         val main = startMain()
 
