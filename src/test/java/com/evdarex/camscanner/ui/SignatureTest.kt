@@ -1,0 +1,162 @@
+package com.evdarex.camscanner.ui
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.view.MotionEvent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.evdarex.camscanner.AppTest
+import com.evdarex.camscanner.MainActivity
+import com.evdarex.camscanner.R
+import com.evdarex.camscanner.common.Constant
+import com.evdarex.camscanner.common.SharedPref
+import com.evdarex.camscanner.ui.bottomsheet.SubBS
+import com.evdarex.camscanner.ui.signature.ManualSignatureFragment
+import com.evdarex.camscanner.ui.signature.SignatureFragment
+import com.github.gabrielbb.cutout.CutOutActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import java.io.File
+
+/** Jobs 11 and 12: a signature or a watermark image placed on the scanned page. */
+class SignatureTest : AppTest() {
+
+    /** MainActivity on the final screen of one scanned page, its Add panel open. */
+    private fun finalScreen(pro: Boolean = true): MainActivity {
+        grant()
+        SharedPref.save(Constant.PRODUCT_ID, pro)
+        val main = startMain()
+        main.tap(R.id.txtScan)
+        main.tap(R.id.txtGallery)
+        shadowOf(main).receiveResult(main.started(1111), Activity.RESULT_OK, picked(galleryImage()))
+        main.crop(1234)
+        main.tap(R.id.txtAdd)
+        return main
+    }
+
+    /** imgSignature's dialog: the button [which] of gallery (positive), camera, manual (neutral). */
+    private fun MainActivity.choose(which: Int) {
+        tap(R.id.imgSignature)
+        ShadowAlertDialog.getLatestAlertDialog().getButton(which).performClick()
+        idle()
+    }
+
+    /** A picture picked in the gallery the dialog opened, then cropped. */
+    private fun MainActivity.pickAndCrop() {
+        choose(DialogInterface.BUTTON_POSITIVE)
+        shadowOf(this).receiveResult(started(2222), Activity.RESULT_OK, picked(galleryImage(Color.WHITE)))
+        crop(1235)
+    }
+
+    private fun MainActivity.signature() = shown() as SignatureFragment
+
+    @Test
+    fun signatureFromGalleryIsCutOutPlacedSavedAndKeptOnThePage() {
+        val main = finalScreen()
+        val page = main.path
+        main.tap(R.id.txtSignature)
+        assertEquals(R.id.navigation_signature, destination(main))
+        assertEquals(page, main.signature().arguments?.getString("Image"))
+
+        main.pickAndCrop()
+        val intent = main.started(368)
+        val cutOut = Robolectric.buildActivity(CutOutActivity::class.java, intent).setup().get()
+        cutOut.done()
+        shadowOf(main).receiveResult(intent, shadowOf(cutOut).resultCode, shadowOf(cutOut).resultIntent)
+        idle()
+        assertEquals(R.id.navigation_signature, destination(main))
+        assertEquals(shadowOf(cutOut).resultIntent.data!!.toString(), main.signature().arguments?.getString("SIGNATURE"))
+        assertEquals(View.VISIBLE, main.signature().binding.imgSign.visibility)
+        assertEquals(1, documents(Constant.SIGNATURE).list()!!.size)
+
+        main.tap(R.id.txtToolbarNext)
+        assertEquals(R.id.navigation_final, destination(main))
+        assertNotEquals(page, main.path)
+        assertEquals(main.path, main.shown().arguments?.getString("Image"))
+    }
+
+    @Test
+    fun savedSignatureIsListedAndATapPlacesIt() {
+        val main = finalScreen()
+        documents(Constant.SIGNATURE).mkdirs()
+        File(documents(Constant.SIGNATURE), "SIGNATURE_1.jpg").outputStream().use {
+            Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        main.tap(R.id.txtSignature)
+        assertEquals(View.GONE, main.signature().binding.imgSign.visibility)
+
+        val list = main.findViewById<RecyclerView>(R.id.rvSignature)!!
+        assertEquals(1, list.adapter!!.itemCount)
+        list.getChildAt(0).findViewById<View>(R.id.imgSignature)!!.performClick()
+        assertEquals(View.VISIBLE, main.signature().binding.imgSign.visibility)
+    }
+
+    @Test
+    fun manualSignatureIsDrawnSavedAndPlaced() {
+        val main = finalScreen()
+        main.tap(R.id.txtSignature)
+        main.choose(DialogInterface.BUTTON_NEUTRAL)
+        assertEquals(R.id.navigation_manual_signature, destination(main))
+
+        val pad = (main.shown() as ManualSignatureFragment).binding.signaturePad
+        var time = 0L
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 60f,
+                MotionEvent.ACTION_MOVE to 120f, MotionEvent.ACTION_UP to 160f)) {
+            time += 20
+            pad.dispatchTouchEvent(MotionEvent.obtain(0, time, action, x, x / 2, 0))
+        }
+        main.tap(R.id.btnSave)
+        assertEquals(R.id.navigation_signature, destination(main))
+        assertEquals(View.VISIBLE, main.signature().binding.imgSign.visibility)
+        assertEquals(1, documents(Constant.SIGNATURE).list()!!.size)
+    }
+
+    @Test
+    fun watermarkImageIsPlacedWithoutCutOut() {
+        val main = finalScreen()
+        main.tap(R.id.txtWaterMark)
+        assertEquals(R.id.navigation_signature, destination(main))
+
+        main.pickAndCrop()
+        assertNull(shadowOf(main).nextStartedActivityForResult)
+        assertEquals(View.VISIBLE, main.signature().binding.imgSign.visibility)
+        assertEquals(1, documents(Constant.WATER_MARK).list()!!.size)
+        assertFalse(documents(Constant.SIGNATURE).exists())
+    }
+
+    @Test
+    fun signatureAndWatermarkNeedPro() {
+        val main = finalScreen(pro = false)
+        main.tap(R.id.txtSignature)
+        main.tap(R.id.txtWaterMark)
+        assertEquals(2, main.supportFragmentManager.fragments.count { it is SubBS })
+        assertEquals(R.id.navigation_final, destination(main))
+    }
+
+    @Test
+    fun cancelledCutOutPlacesNothingAndCancelledCropLeaves() {
+        val main = finalScreen()
+        main.tap(R.id.txtSignature)
+        main.pickAndCrop()
+        shadowOf(main).receiveResult(main.started(368), Activity.RESULT_CANCELED, null)
+        idle()
+        assertEquals(R.id.navigation_signature, destination(main))
+        assertEquals(View.GONE, main.signature().binding.imgSign.visibility)
+        assertFalse(documents(Constant.SIGNATURE).exists())
+
+        // backing out of the crop screen leaves the signature screen for the final one
+        main.choose(DialogInterface.BUTTON_POSITIVE)
+        shadowOf(main).receiveResult(main.started(2222), Activity.RESULT_OK, picked(galleryImage()))
+        shadowOf(main).receiveResult(main.started(1235), Activity.RESULT_CANCELED, null)
+        idle()
+        assertEquals(R.id.navigation_final, destination(main))
+    }
+}
