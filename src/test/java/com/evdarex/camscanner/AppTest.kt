@@ -1,5 +1,6 @@
 package com.evdarex.camscanner
 
+import android.Manifest
 import android.app.Activity
 import android.content.ContentValues
 import android.content.Intent
@@ -10,6 +11,7 @@ import android.os.Environment
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
+import androidx.core.content.FileProvider
 import androidx.navigation.findNavController
 import com.evdarex.camscanner.common.AppUtil
 import com.evdarex.camscanner.common.Constant
@@ -48,9 +50,16 @@ abstract class AppTest {
         Constant.CLICK = "yes"
         Constant.TEMP = ""
         ScannerConstants.selectedImageBitmap = null
+        // FileProvider keeps the roots it found in a static map, which outlives the test's storage folders
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>)
+            .clear()
     }
 
     protected val app get() = RuntimeEnvironment.getApplication()
+
+    /** What the user grants when scanning. */
+    protected fun grant() = shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
 
     protected fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

@@ -1,6 +1,5 @@
 package com.evdarex.camscanner.ui
 
-import android.Manifest
 import android.app.Activity
 import android.content.ClipData
 import android.content.Intent
@@ -31,8 +30,7 @@ class MultiImageTest : AppTest() {
 
     /** Picks two gallery pictures (a red one, then a green one) and moves the green one first. */
     private fun reordered(): Pair<MainActivity, List<Uri>> {
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        grant()
         val main = startMain()
         val picked = listOf(galleryImage(Color.RED), galleryImage(Color.GREEN))
         tap(main, R.id.txtScan)
@@ -101,14 +99,15 @@ class MultiImageTest : AppTest() {
         val (main, _) = reordered()
         assertEquals("next", Constant.CLICK)
         tap(main, R.id.imgDocShare)
-        shareAs(main, android.content.DialogInterface.BUTTON_POSITIVE)
+        answer(main, android.content.DialogInterface.BUTTON_POSITIVE)
         assertEquals("", Constant.CLICK)
         converted()
         val chooser = shadowOf(main).nextStartedActivityForResult.intent
         assertEquals("application/pdf", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
     }
 
-    private fun shareAs(main: MainActivity, button: Int) {
+    /** Answers the dialog that is showing with its [button]. */
+    private fun answer(main: MainActivity, button: Int) {
         (org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() as android.app.AlertDialog)
             .getButton(button).performClick()
         idle()
@@ -133,5 +132,31 @@ class MultiImageTest : AppTest() {
         assertEquals(order[0], AppUtil.tempURI[0])
         assertNotEquals(order[1], AppUtil.tempURI[1])
         assertEquals(SharedPref.get("FinalUriWithSign", ""), AppUtil.tempURI[1].toString())
+    }
+
+    @Test
+    fun leavingTheMultiImageScreenEndsTheMode() {
+        val (main, _) = reordered()
+        main.onBackPressed()
+        idle()
+        assertEquals(R.id.navigation_multiple_images, destination(main))
+        assertEquals("", Constant.CLICK)
+    }
+
+    @Test
+    fun backFromTheManualPadKeepsThePage() {
+        SharedPref.save(Constant.PRODUCT_ID, true)
+        val (main, order) = reordered()
+        tapPage(main, 1)
+        tap(main, R.id.txtAdd)
+        tap(main, R.id.txtSignature)
+        tap(main, R.id.imgSignature)
+        answer(main, android.content.DialogInterface.BUTTON_NEUTRAL) // Manual signature
+        assertEquals(R.id.navigation_manual_signature, destination(main))
+        main.onBackPressed()
+        idle()
+        assertEquals(order[1].toString(), SharedPref.get("FinalUriWithSign", ""))
+        assertEquals(R.id.navigation_signature, destination(main))
+        assertEquals("next", Constant.CLICK)
     }
 }

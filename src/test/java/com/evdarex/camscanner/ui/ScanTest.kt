@@ -1,6 +1,5 @@
 package com.evdarex.camscanner.ui
 
-import android.Manifest
 import android.app.Activity
 import android.content.ClipData
 import android.content.ComponentName
@@ -11,10 +10,8 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
-import android.os.Environment
 import android.os.Looper
 import android.provider.MediaStore
-import android.view.View
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import com.evdarex.camscanner.AppTest
@@ -32,29 +29,21 @@ import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 
 /** Jobs 6 and 7: a page scanned from the gallery or the camera, cropped, on the final screen. */
 class ScanTest : AppTest() {
-
-    /** FileProvider keeps the roots it found in a static map, which outlives the test's storage folders. */
-    @After
-    fun forgetProviderRoots() =
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
 
     @Test
     fun galleryPageIsCroppedAndShownWithTheFreeWatermark() {
         grant()
         val main = startMain()
         val image = galleryImage()
-        main.tap(R.id.txtScan)
-        main.tap(R.id.txtGallery)
+        tap(main, R.id.txtScan)
+        tap(main, R.id.txtGallery)
         val pick = main.started(1111)
         assertEquals(Intent.ACTION_PICK, pick.action)
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, picked(image))
@@ -71,8 +60,8 @@ class ScanTest : AppTest() {
 
         // pro: the decoded picture itself, no watermark
         SharedPref.save(Constant.PRODUCT_ID, true)
-        main.tap(R.id.txtScan)
-        main.tap(R.id.txtGallery)
+        tap(main, R.id.txtScan)
+        tap(main, R.id.txtGallery)
         shadowOf(main).receiveResult(main.started(1111), Activity.RESULT_OK, picked(galleryImage()))
         main.crop(1234)
         val pro = main.shown() as FileFinalFragment
@@ -82,8 +71,8 @@ class ScanTest : AppTest() {
     @Test
     fun scanAsksForThePermissionsFirst() {
         val main = startMain()
-        main.tap(R.id.txtScan)
-        main.tap(R.id.txtGallery)
+        tap(main, R.id.txtScan)
+        tap(main, R.id.txtGallery)
         // only the permission dialog, no picker yet
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(main).nextStartedActivityForResult.intent.action)
         assertNull(shadowOf(main).nextStartedActivityForResult)
@@ -93,27 +82,23 @@ class ScanTest : AppTest() {
         grant()
         main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
             IntArray(3) { PackageManager.PERMISSION_GRANTED })
-        main.tap(R.id.txtGallery)
+        tap(main, R.id.txtGallery)
         main.started(1111)
     }
 
     @Test
     fun cameraPageIsCroppedAndShown() {
         grant()
-        // Robolectric keeps external storage apart from the public folders, which lie inside it on a device (where
-        // the provider's external-path root finds them)
-        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath())
-        forgetProviderRoots()
         val main = startMain()
-        main.tap(R.id.txtScan)
+        tap(main, R.id.txtScan)
         // no camera app: the tap does nothing
-        main.tap(R.id.txtCamera)
+        tap(main, R.id.txtCamera)
         assertNull(shadowOf(main).nextStartedActivityForResult)
 
         shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName("com.camera", "com.camera.Shot"))
         shadowOf(app.packageManager).addIntentFilterForActivity(ComponentName("com.camera", "com.camera.Shot"),
             IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
-        main.tap(R.id.txtCamera)
+        tap(main, R.id.txtCamera)
         val capture = main.started(1231)
         val output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
         val file = File(AppUtil.mCurrentPhotoPath.removePrefix("file:"))
@@ -133,18 +118,8 @@ class ScanTest : AppTest() {
     }
 }
 
-/** What the user grants when scanning. */
-internal fun grant() = shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-    Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA
-)
-
 /** A picker's answer holding one picture. */
 internal fun picked(uri: Uri) = Intent().setData(uri).apply { clipData = ClipData.newRawUri(null, uri) }
-
-internal fun MainActivity.tap(id: Int) {
-    findViewById<View>(id)!!.performClick()
-    shadowOf(Looper.getMainLooper()).idle()
-}
 
 /** The intent the app started last for a result, which must be request [code]. */
 internal fun MainActivity.started(code: Int): Intent {

@@ -30,21 +30,15 @@ import java.io.File
 class SignatureTest : AppTest() {
 
     /** MainActivity on the final screen of one scanned page, its Add panel open. */
-    private fun finalScreen(pro: Boolean = true): MainActivity {
+    private fun addPanel(pro: Boolean = true): MainActivity {
         grant()
         SharedPref.save(Constant.PRODUCT_ID, pro)
-        val main = startMain()
-        main.tap(R.id.txtScan)
-        main.tap(R.id.txtGallery)
-        shadowOf(main).receiveResult(main.started(1111), Activity.RESULT_OK, picked(galleryImage()))
-        main.crop(1234)
-        main.tap(R.id.txtAdd)
-        return main
+        return finalScreen().also { tap(it, R.id.txtAdd) }
     }
 
     /** imgSignature's dialog: the button [which] of gallery (positive), camera, manual (neutral). */
     private fun MainActivity.choose(which: Int) {
-        tap(R.id.imgSignature)
+        tap(this, R.id.imgSignature)
         ShadowAlertDialog.getLatestAlertDialog().getButton(which).performClick()
         idle()
     }
@@ -60,9 +54,9 @@ class SignatureTest : AppTest() {
 
     @Test
     fun signatureFromGalleryIsCutOutPlacedSavedAndKeptOnThePage() {
-        val main = finalScreen()
+        val main = addPanel()
         val page = main.path
-        main.tap(R.id.txtSignature)
+        tap(main, R.id.txtSignature)
         assertEquals(R.id.navigation_signature, destination(main))
         assertEquals(page, main.signature().arguments?.getString("Image"))
 
@@ -77,7 +71,7 @@ class SignatureTest : AppTest() {
         assertEquals(View.VISIBLE, main.signature().binding.imgSign.visibility)
         assertEquals(1, documents(Constant.SIGNATURE).list()!!.size)
 
-        main.tap(R.id.txtToolbarNext)
+        tap(main, R.id.txtToolbarNext)
         assertEquals(R.id.navigation_final, destination(main))
         assertNotEquals(page, main.path)
         assertEquals(main.path, main.shown().arguments?.getString("Image"))
@@ -85,12 +79,12 @@ class SignatureTest : AppTest() {
 
     @Test
     fun savedSignatureIsListedAndATapPlacesIt() {
-        val main = finalScreen()
+        val main = addPanel()
         documents(Constant.SIGNATURE).mkdirs()
         File(documents(Constant.SIGNATURE), "SIGNATURE_1.jpg").outputStream().use {
             Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
         }
-        main.tap(R.id.txtSignature)
+        tap(main, R.id.txtSignature)
         assertEquals(View.GONE, main.signature().binding.imgSign.visibility)
 
         val list = main.findViewById<RecyclerView>(R.id.rvSignature)!!
@@ -101,8 +95,8 @@ class SignatureTest : AppTest() {
 
     @Test
     fun manualSignatureIsDrawnSavedAndPlaced() {
-        val main = finalScreen()
-        main.tap(R.id.txtSignature)
+        val main = addPanel()
+        tap(main, R.id.txtSignature)
         main.choose(DialogInterface.BUTTON_NEUTRAL)
         assertEquals(R.id.navigation_manual_signature, destination(main))
 
@@ -113,7 +107,7 @@ class SignatureTest : AppTest() {
             time += 20
             pad.dispatchTouchEvent(MotionEvent.obtain(0, time, action, x, x / 2, 0))
         }
-        main.tap(R.id.btnSave)
+        tap(main, R.id.btnSave)
         assertEquals(R.id.navigation_signature, destination(main))
         assertEquals(View.VISIBLE, main.signature().binding.imgSign.visibility)
         assertEquals(1, documents(Constant.SIGNATURE).list()!!.size)
@@ -121,8 +115,8 @@ class SignatureTest : AppTest() {
 
     @Test
     fun watermarkImageIsPlacedWithoutCutOut() {
-        val main = finalScreen()
-        main.tap(R.id.txtWaterMark)
+        val main = addPanel()
+        tap(main, R.id.txtWaterMark)
         assertEquals(R.id.navigation_signature, destination(main))
 
         main.pickAndCrop()
@@ -134,17 +128,17 @@ class SignatureTest : AppTest() {
 
     @Test
     fun signatureAndWatermarkNeedPro() {
-        val main = finalScreen(pro = false)
-        main.tap(R.id.txtSignature)
-        main.tap(R.id.txtWaterMark)
+        val main = addPanel(pro = false)
+        tap(main, R.id.txtSignature)
+        tap(main, R.id.txtWaterMark)
         assertEquals(2, main.supportFragmentManager.fragments.count { it is SubBS })
         assertEquals(R.id.navigation_final, destination(main))
     }
 
     @Test
     fun cancelledCutOutPlacesNothingAndCancelledCropLeaves() {
-        val main = finalScreen()
-        main.tap(R.id.txtSignature)
+        val main = addPanel()
+        tap(main, R.id.txtSignature)
         main.pickAndCrop()
         shadowOf(main).receiveResult(main.started(368), Activity.RESULT_CANCELED, null)
         idle()
