@@ -78,7 +78,7 @@ class SignatureTest : AppTest() {
     }
 
     @Test
-    fun savedSignatureIsListedAndATapPlacesIt() {
+    fun savedSignatureIsListedAndATapPlacesItWhereTheUserMovesIt() {
         val main = addPanel()
         documents(Constant.SIGNATURE).mkdirs()
         File(documents(Constant.SIGNATURE), "SIGNATURE_1.jpg").outputStream().use {
@@ -90,7 +90,15 @@ class SignatureTest : AppTest() {
         val list = main.findViewById<RecyclerView>(R.id.rvSignature)!!
         assertEquals(1, list.adapter!!.itemCount)
         list.getChildAt(0).findViewById<View>(R.id.imgSignature)!!.performClick()
-        assertEquals(View.VISIBLE, main.signature().binding.imgSign.visibility)
+        idle()
+        val sign = main.signature().binding.imgSign
+        assertEquals(View.VISIBLE, sign.visibility)
+        // the user moves it 20 px to the left
+        val start = sign.x
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 100f, MotionEvent.ACTION_MOVE to 80f)) {
+            sign.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 50f, 0))
+        }
+        assertEquals(start - 20, sign.x)
     }
 
     @Test
