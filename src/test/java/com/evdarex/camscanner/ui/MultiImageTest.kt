@@ -17,7 +17,6 @@ import com.evdarex.camscanner.common.SharedPref
 import com.evdarex.camscanner.ui.file.multipleimage.adapter.ReOrderImageAdapter
 import com.lowagie.text.pdf.PRStream
 import com.lowagie.text.pdf.PdfName
-import com.lowagie.text.pdf.PdfNumber
 import com.lowagie.text.pdf.PdfReader
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals

@@ -8,7 +8,6 @@ import android.net.Uri
 import com.evdarex.camscanner.AppTest
 import com.evdarex.camscanner.MainActivity
 import com.evdarex.camscanner.R
-import com.evdarex.camscanner.common.AppUtil
 import com.evdarex.camscanner.common.Constant
 import com.evdarex.camscanner.common.SharedPref
 import com.lowagie.text.pdf.PdfReader
