@@ -24,6 +24,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.navigation.findNavController
+import androidx.navigation.navOptions
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupWithNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -376,6 +377,9 @@ open class MainActivity : BaseActivity(), SignatureAdapter.onShowImage, ImageToP
         }
     }
 
+    // The signature screen showing the new signature or watermark replaces the one it was picked on.
+    private val replaceSignature = navOptions { popUpTo(R.id.navigation_signature) { inclusive = true } }
+
     /**
      * Signature and watermark images take this path. A gallery pick (2222) or a camera shot (1232)
      * goes to the crop screen, which returns 1235. After that, a signature also passes through
@@ -391,7 +395,7 @@ open class MainActivity : BaseActivity(), SignatureAdapter.onShowImage, ImageToP
                 val bitmap = MediaStore.Images.Media.getBitmap(contentResolver, Uri.parse(strUri))
                 AppUtil.bundle.putString("SIGNATURE", strUri)
                 Log.e("Done_1", "$path" + "Empty")
-                findNavController(R.id.nav_host_fragment).navigate(R.id.navigation_signature, AppUtil.bundle)
+                findNavController(R.id.nav_host_fragment).navigate(R.id.navigation_signature, AppUtil.bundle, replaceSignature)
                 Log.d("Done", "Yuupiiii")
                 bitmap.setHasAlpha(true)
                 // signature is set by the txtSignature and txtWaterMark taps. It picks the folder
@@ -461,7 +465,7 @@ open class MainActivity : BaseActivity(), SignatureAdapter.onShowImage, ImageToP
                         } else {
                             AppUtil.bundle.putString("SIGNATURE", path)
                             Log.e("Done_1", "$path" + "Empty")
-                            findNavController(R.id.nav_host_fragment).navigate(R.id.navigation_signature, AppUtil.bundle)
+                            findNavController(R.id.nav_host_fragment).navigate(R.id.navigation_signature, AppUtil.bundle, replaceSignature)
                             Log.d("Done", "Yuupiiii")
 
                             ScannerConstants.selectedImageBitmap.setHasAlpha(true)

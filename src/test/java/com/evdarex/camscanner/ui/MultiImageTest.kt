@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.evdarex.camscanner.AppTest
 import com.evdarex.camscanner.MainActivity
@@ -15,6 +16,7 @@ import com.evdarex.camscanner.common.AppUtil
 import com.evdarex.camscanner.common.Constant
 import com.evdarex.camscanner.common.SharedPref
 import com.evdarex.camscanner.ui.file.multipleimage.adapter.ReOrderImageAdapter
+import com.evdarex.camscanner.ui.signature.SignatureFragment
 import com.lowagie.text.pdf.PRStream
 import com.lowagie.text.pdf.PdfName
 import com.lowagie.text.pdf.PdfReader
@@ -126,6 +128,13 @@ class MultiImageTest : AppTest() {
         assertEquals(order, AppUtil.tempURI)
         tap(main, R.id.txtAdd)
         tap(main, R.id.txtSignature)
+        // a signature from the gallery: crop, then CutOut; the screen showing it replaces the one under it
+        tap(main, R.id.imgSignature)
+        answer(main, android.content.DialogInterface.BUTTON_POSITIVE) // Gallery
+        shadowOf(main).receiveResult(main.started(2222), Activity.RESULT_OK, picked(galleryImage(Color.WHITE)))
+        main.crop(1235)
+        main.cutOut()
+        assertEquals(View.VISIBLE, (main.shown() as SignatureFragment).binding.imgSign.visibility)
         tap(main, R.id.txtSave)
         assertEquals(R.id.navigation_multi_image, destination(main))
         assertEquals(order[0], AppUtil.tempURI[0])

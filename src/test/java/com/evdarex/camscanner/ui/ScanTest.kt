@@ -21,6 +21,7 @@ import com.evdarex.camscanner.common.AppUtil
 import com.evdarex.camscanner.common.Constant
 import com.evdarex.camscanner.common.SharedPref
 import com.evdarex.camscanner.ui.file.FileFinalFragment
+import com.github.gabrielbb.cutout.CutOutActivity
 import com.labters.documentscanner.ImageCropActivity
 import com.labters.documentscanner.helpers.ScannerConstants
 import org.junit.Assert.assertEquals
@@ -135,6 +136,16 @@ internal fun MainActivity.crop(code: Int) {
     crop.crop()
     shadowOf(this).receiveResult(intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** The CutOut screen the app started (368): the user taps Done and its answer comes back. */
+internal fun MainActivity.cutOut(): Intent {
+    val intent = started(368)
+    val cutOut = Robolectric.buildActivity(CutOutActivity::class.java, intent).setup().get()
+    cutOut.done()
+    shadowOf(this).receiveResult(intent, shadowOf(cutOut).resultCode, shadowOf(cutOut).resultIntent)
+    shadowOf(Looper.getMainLooper()).idle()
+    return shadowOf(cutOut).resultIntent
 }
 
 /** The fragment the nav host shows. */

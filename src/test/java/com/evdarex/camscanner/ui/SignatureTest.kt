@@ -15,13 +15,11 @@ import com.evdarex.camscanner.common.SharedPref
 import com.evdarex.camscanner.ui.bottomsheet.SubBS
 import com.evdarex.camscanner.ui.signature.ManualSignatureFragment
 import com.evdarex.camscanner.ui.signature.SignatureFragment
-import com.github.gabrielbb.cutout.CutOutActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import java.io.File
@@ -61,13 +59,9 @@ class SignatureTest : AppTest() {
         assertEquals(page, main.signature().arguments?.getString("Image"))
 
         main.pickAndCrop()
-        val intent = main.started(368)
-        val cutOut = Robolectric.buildActivity(CutOutActivity::class.java, intent).setup().get()
-        cutOut.done()
-        shadowOf(main).receiveResult(intent, shadowOf(cutOut).resultCode, shadowOf(cutOut).resultIntent)
-        idle()
+        val cutOut = main.cutOut()
         assertEquals(R.id.navigation_signature, destination(main))
-        assertEquals(shadowOf(cutOut).resultIntent.data!!.toString(), main.signature().arguments?.getString("SIGNATURE"))
+        assertEquals(cutOut.data!!.toString(), main.signature().arguments?.getString("SIGNATURE"))
         assertEquals(View.VISIBLE, main.signature().binding.imgSign.visibility)
         assertEquals(1, documents(Constant.SIGNATURE).list()!!.size)
 
