@@ -18,13 +18,13 @@ import java.util.Map;
  * A row whose last child is the surface and whose earlier children are bottom panels, given to
  * addDrag with their edge. A horizontal swipe slides the surface (translationX): to the left it
  * reveals the Right panel, to the right the Left panel. Released past a third of the panel's
- * width it stays open, otherwise it falls back. Panels are INVISIBLE while covered. Only the Left
- * and Right edges are swiped; there is no animation.
+ * width it stays open, otherwise it falls back. Panels are INVISIBLE while covered. There is no
+ * animation.
  */
 public class SwipeLayout extends FrameLayout {
-    public enum ShowMode { LayDown, PullOut }
+    public enum ShowMode { PullOut }
 
-    public enum DragEdge { Left, Right, Top, Bottom }
+    public enum DragEdge { Left, Right }
 
     public interface SwipeListener {
         void onStartOpen(SwipeLayout layout);
@@ -66,10 +66,9 @@ public class SwipeLayout extends FrameLayout {
         return showMode;
     }
 
-    /** PullOut: the panel slides in with the surface. LayDown: it lies still under the surface. */
+    /** PullOut: the panel slides in with the surface. */
     public void setShowMode(ShowMode showMode) {
         this.showMode = showMode;
-        setOffset(offset);
     }
 
     public void addDrag(DragEdge edge, View panel) {
@@ -79,18 +78,6 @@ public class SwipeLayout extends FrameLayout {
 
     public void addSwipeListener(SwipeListener listener) {
         listeners.add(listener);
-    }
-
-    /** The edge whose panel is open, or null while closed. */
-    public DragEdge getOpenEdge() {
-        return openEdge;
-    }
-
-    public void open(DragEdge edge) {
-        if (openEdge == null && offset == 0) {
-            for (SwipeListener l : new ArrayList<>(listeners)) l.onStartOpen(this);
-        }
-        settle(edge);
     }
 
     public void close() {
@@ -198,10 +185,10 @@ public class SwipeLayout extends FrameLayout {
         }
         for (Map.Entry<DragEdge, View> e : drags.entrySet()) {
             View panel = e.getValue();
-            int side = e.getKey() == DragEdge.Right ? 1 : e.getKey() == DragEdge.Left ? -1 : 0;
-            boolean shown = side == 1 ? value < 0 : side == -1 && value > 0;
+            int side = e.getKey() == DragEdge.Right ? 1 : -1;
+            boolean shown = side == 1 ? value < 0 : value > 0;
             panel.setVisibility(shown ? VISIBLE : INVISIBLE);
-            panel.setTranslationX(showMode == ShowMode.PullOut ? value + side * panel.getWidth() : 0);
+            panel.setTranslationX(value + side * panel.getWidth());
         }
     }
 }

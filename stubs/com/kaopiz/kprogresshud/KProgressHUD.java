@@ -68,11 +68,6 @@ public class KProgressHUD {
         return this;
     }
 
-    public KProgressHUD show() {
-        dialog.show();
-        return this;
-    }
-
     public boolean isShowing() {
         return dialog.isShowing();
     }

@@ -13,10 +13,6 @@ public class Watermark {
         this.outputImage = outputImage;
     }
 
-    public Bitmap getOutputImage() {
-        return outputImage;
-    }
-
     public void setToImageView(ImageView target) {
         if (outputImage != null) {
             target.setImageBitmap(outputImage);

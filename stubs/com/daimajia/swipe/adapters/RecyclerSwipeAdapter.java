@@ -75,10 +75,5 @@ public abstract class RecyclerSwipeAdapter<VH extends RecyclerView.ViewHolder> e
                 }
             }
         }
-
-        /** The rows now open. */
-        public Set<SwipeLayout> getOpenLayouts() {
-            return new HashSet<>(opened);
-        }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for AndroidPdfViewer (com.github.barteksc.pdfviewer), not served here; written from
-// this app's calls. It renders nothing: it remembers the file and shows its name as text.
+// this app's calls. It renders nothing: it shows the file's name as text.
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
@@ -12,7 +12,6 @@ import java.io.File;
 
 public class PDFView extends FrameLayout {
     private final TextView label;
-    private File file;
 
     public PDFView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -25,11 +24,6 @@ public class PDFView extends FrameLayout {
         return new Configurator(file);
     }
 
-    /** The file last loaded, or null. */
-    public File getFile() {
-        return file;
-    }
-
     public class Configurator {
         private final File file;
 
@@ -38,7 +32,6 @@ public class PDFView extends FrameLayout {
         }
 
         public void load() {
-            PDFView.this.file = file;
             label.setText(file.getName());
         }
     }

@@ -5,7 +5,7 @@ import com.evdarex.camscanner.common.Constant
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.After
 import org.junit.Test
 import org.robolectric.annotation.Config
 
@@ -13,14 +13,14 @@ import org.robolectric.annotation.Config
 @Config(instrumentedPackages = ["com.google.firebase.analytics"], shadows = [ShadowFirebaseAnalytics::class])
 class AnalyticsTest : AppTest() {
 
-    @Before
+    /** Each test sees the events of its own start, which MyApplication.onCreate logs before the test body. */
+    @After
     fun clearEvents() = ShadowFirebaseAnalytics.events.clear()
 
     private fun params(event: String) = ShadowFirebaseAnalytics.events.filter { it.first == event }.map { it.second }
 
     @Test
     fun startAndScreensLogTheirEvents() {
-        MyApplication.getInstance().addCustomEvent(Constant.OPEN_MAIN_APP) // as onCreate, which ran before @Before
         startMain()
         assertEquals(Build.MODEL, params(Constant.OPEN_MAIN_APP).single()!!.getString(Constant.DEVICE_NAME))
         val selected = params(FirebaseAnalytics.Event.SELECT_CONTENT)
@@ -32,7 +32,6 @@ class AnalyticsTest : AppTest() {
     fun theTrackerFromAppTrackerKeepsScreenEventAndExceptionHits() {
         val application = MyApplication.getInstance()
         val tracker = application.getGoogleAnalyticsTracker()!!
-        assertEquals(R.xml.app_tracker, tracker.configResId)
         application.trackScreenView("File")
         application.trackEvent("scan", "save", "pdf")
         application.trackException(null)

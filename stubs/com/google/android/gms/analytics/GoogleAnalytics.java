@@ -18,9 +18,9 @@ public class GoogleAnalytics {
         return instance;
     }
 
-    /** A tracker for the configuration in this xml resource (the id is only kept). */
+    /** A tracker for the configuration in this xml resource (the stand-in reads none of it). */
     public Tracker newTracker(int configResId) {
-        return new Tracker(configResId);
+        return new Tracker();
     }
 
     /** There is no service to send to: hits stay in their trackers. */

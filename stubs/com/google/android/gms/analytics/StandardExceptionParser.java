@@ -6,27 +6,15 @@ import android.content.Context;
 
 import java.util.Collection;
 
-/** Describes an exception in one line: "Name (@Class:method:line) {thread}". */
+/** Describes an exception in one line: "Name (@Class:method:line) {thread}", from its first frame. */
 public class StandardExceptionParser {
-    private final Collection<String> packages;
-
-    /** packages: the frame described is the first in one of them (null: the first frame). */
     public StandardExceptionParser(Context context, Collection<String> packages) {
-        this.packages = packages;
     }
 
     public String getDescription(String threadName, Throwable t) {
         StringBuilder out = new StringBuilder(t.getClass().getSimpleName());
         StackTraceElement[] trace = t.getStackTrace();
         StackTraceElement frame = trace.length > 0 ? trace[0] : null;
-        if (packages != null) {
-            for (StackTraceElement e : trace) {
-                if (packages.stream().anyMatch(p -> e.getClassName().startsWith(p))) {
-                    frame = e;
-                    break;
-                }
-            }
-        }
         if (frame != null) {
             String cls = frame.getClassName();
             out.append(" (@").append(cls.substring(cls.lastIndexOf('.') + 1)).append(':')

@@ -8,16 +8,10 @@ import java.util.List;
 import java.util.Map;
 
 public class Tracker {
-    private final int configResId;
     private final List<Map<String, String>> hits = new ArrayList<>();
     private String screenName;
 
-    Tracker(int configResId) {
-        this.configResId = configResId;
-    }
-
-    public int getConfigResId() {
-        return configResId;
+    Tracker() {
     }
 
     /** Sent with every later hit as "&cd". */

@@ -20,7 +20,7 @@ object SharedPref {
         get() = MyApplication.getInstance().getSharedPreferences(SHARED_PREFS_NAME, Context.MODE_PRIVATE)
 
     /**
-     * Stores the value by its type: String, Int, Boolean, Long or Float.
+     * Stores the value by its type: String, Int or Boolean.
      */
     fun save(key: String, value: Any) {
         val editor = prefs.edit()
@@ -28,8 +28,6 @@ object SharedPref {
             is String -> editor.putString(key, value)
             is Int -> editor.putInt(key, value)
             is Boolean -> editor.putBoolean(key, value)
-            is Long -> editor.putLong(key, value)
-            is Float -> editor.putFloat(key, value)
         }
         editor.commit()
     }
@@ -44,8 +42,6 @@ object SharedPref {
             is String -> p.getString(key, default)
             is Int -> p.getInt(key, default)
             is Boolean -> p.getBoolean(key, default)
-            is Long -> p.getLong(key, default)
-            is Float -> p.getFloat(key, default)
             else -> default
         } as T
     }

@@ -7,28 +7,23 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.evdarex.camscanner.R;
 
 /**
- * Base binding for R.layout.raw_multipal, one page of the reorder grid, with its page number. One
- * final field per view with an ID.
+ * Base binding for R.layout.raw_multipal, one page of the reorder grid. One final field per view
+ * with an ID.
  */
 public abstract class RawMultipalBinding extends ViewDataBinding {
     @NonNull
     public final ImageView imgMultipal;
 
-    @NonNull
-    public final AppCompatTextView txtPageNo;
-
     protected RawMultipalBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ImageView imgMultipal, AppCompatTextView txtPageNo) {
+            ImageView imgMultipal) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imgMultipal = imgMultipal;
-        this.txtPageNo = txtPageNo;
     }
 
     @NonNull

@@ -20,19 +20,17 @@ public class RawMultipalBindingImpl extends RawMultipalBinding  {
         // Slot 0 is the tagged root, so the IDs start at 1.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.imgMultipal, 1);
-        sViewsWithIds.put(R.id.txtPageNo, 2);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public RawMultipalBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private RawMultipalBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
-            , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -60,6 +61,15 @@ class FileListTest : AppTest() {
         idle()
     }
 
+    /** A user's swipe to the left across the row, which opens its edit and delete panel. */
+    private fun swipeLeft(row: View) {
+        val swipe = row.findViewById<SwipeLayout>(R.id.swipeLayout)
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to swipe.width - 1f, MotionEvent.ACTION_MOVE to 1f,
+                MotionEvent.ACTION_UP to 1f)) {
+            swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, swipe.height / 2f, 0))
+        }
+    }
+
     @Test
     fun listsDocumentsNavigatesAndExitsOnDoubleBack() {
         files("a.png", "b.jpg", "c.jpeg", "d.gif", "e.pdf", "f.txt", "g.PNG")
@@ -106,7 +116,7 @@ class FileListTest : AppTest() {
         assertEquals(R.id.navigation_image, destination(main))
         val pdfView = main.findViewById<PDFView>(R.id.imgPdf)
         assertTrue(pdfView.isShown)
-        assertEquals(pdf, pdfView.file)
+        assertEquals(pdf.name, (pdfView.getChildAt(0) as TextView).text)
         assertEquals(View.GONE, main.findViewById<View>(R.id.img).visibility)
         tap(main.window.decorView, R.id.txtShare)
         val chooser = shadowOf(main).nextStartedActivity
@@ -122,9 +132,8 @@ class FileListTest : AppTest() {
         val (pdf) = files("scan.v2.pdf")
         val main = startMain()
         val row = row(main, "scan.v2.pdf")
-        val swipe = row.findViewById<SwipeLayout>(R.id.swipeLayout)
         assertFalse(row.findViewById<View>(R.id.llEdit).isShown)
-        swipe.open(SwipeLayout.DragEdge.Right)
+        swipeLeft(row)
         assertTrue(row.findViewById<View>(R.id.llEdit).isShown)
         assertTrue(row.findViewById<View>(R.id.llDelete).isShown)
 
@@ -145,13 +154,13 @@ class FileListTest : AppTest() {
         assertTrue(renamed.exists())
         val newRow = row(main, "report.pdf")
 
-        newRow.findViewById<SwipeLayout>(R.id.swipeLayout).open(SwipeLayout.DragEdge.Right)
+        swipeLeft(newRow)
         tap(newRow, R.id.llDelete)
         var ask = ShadowDialog.getLatestDialog() as AlertDialog
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick() // "No"
         idle()
         assertTrue(renamed.exists())
-        newRow.findViewById<SwipeLayout>(R.id.swipeLayout).open(SwipeLayout.DragEdge.Right)
+        swipeLeft(newRow)
         tap(newRow, R.id.llDelete)
         ask = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(ask.isShowing)

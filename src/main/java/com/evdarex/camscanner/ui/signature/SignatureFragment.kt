@@ -73,7 +73,7 @@ class SignatureFragment : BaseFragment(), SignatureFragCickListener {
             binding.imgSign.visible()
         }
 
-        // The overlay follows the finger and stays inside the page area.
+        // The overlay follows the finger.
         binding.imgSign.setOnTouchListener { v, event ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
@@ -81,8 +81,8 @@ class SignatureFragment : BaseFragment(), SignatureFragCickListener {
                     dY = v.y - event.rawY
                 }
                 MotionEvent.ACTION_MOVE -> {
-                    v.x = maxOf(0f, minOf(event.rawX + dX, (binding.main.width - v.width).toFloat()))
-                    v.y = maxOf(0f, minOf(event.rawY + dY, (binding.main.height - v.height).toFloat()))
+                    v.x = event.rawX + dX
+                    v.y = event.rawY + dY
                 }
             }
             true

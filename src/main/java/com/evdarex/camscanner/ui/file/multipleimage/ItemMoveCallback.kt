@@ -11,8 +11,6 @@ class ItemMoveCallback(private val adapter: ItemTouchHelperContract) : ItemTouch
 
     interface ItemTouchHelperContract {
         fun onRowMoved(fromPosition: Int, toPosition: Int)
-        fun onRowSelected(myViewHolder: RecyclerView.ViewHolder)
-        fun onRowClear(myViewHolder: RecyclerView.ViewHolder)
     }
 
     override fun isLongPressDragEnabled(): Boolean {
@@ -38,18 +36,5 @@ class ItemMoveCallback(private val adapter: ItemTouchHelperContract) : ItemTouch
     }
 
     override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
-    }
-
-    override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
-        // The holder is null when the drag ends; the end is handled in clearView.
-        if (actionState != ItemTouchHelper.ACTION_STATE_IDLE && viewHolder != null) {
-            adapter.onRowSelected(viewHolder)
-        }
-        super.onSelectedChanged(viewHolder, actionState)
-    }
-
-    override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
-        super.clearView(recyclerView, viewHolder)
-        adapter.onRowClear(viewHolder)
     }
 }

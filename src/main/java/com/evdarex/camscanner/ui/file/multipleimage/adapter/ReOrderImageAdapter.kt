@@ -33,7 +33,6 @@ class ReOrderImageAdapter(private val list: ArrayList<Uri>, private val context:
 
     override fun onBindViewHolder(holder: VHolder, position: Int) {
         holder.binding.imgMultipal.setImageURI(list[position])
-        holder.binding.txtPageNo.text = (position + 1).toString()
     }
 
     override fun onRowMoved(fromPosition: Int, toPosition: Int) {
@@ -46,13 +45,5 @@ class ReOrderImageAdapter(private val list: ArrayList<Uri>, private val context:
             lists.add(it.toString())
         }
         SharedPref.setLists(lists)
-    }
-
-    override fun onRowSelected(myViewHolder: RecyclerView.ViewHolder) {
-        myViewHolder.itemView.alpha = 0.5f
-    }
-
-    override fun onRowClear(myViewHolder: RecyclerView.ViewHolder) {
-        myViewHolder.itemView.alpha = 1f
     }
 }
