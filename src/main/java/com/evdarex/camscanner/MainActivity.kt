@@ -188,7 +188,7 @@ open class MainActivity : BaseActivity(), SignatureAdapter.onShowImage, ImageToP
                         uri.clear()
                         uri.addAll(AppUtil.tempURI)
                         for (i in uri.indices) {
-                            val bitmap = BitmapFactory.decodeStream(contentResolver.openInputStream(uri[i]))
+                            val bitmap = contentResolver.openInputStream(uri[i]).use { BitmapFactory.decodeStream(it) }
                             imageBitmap.add(bitmap)
                         }
                         // The share flag is false and there is no listener, so onPostExecute does
@@ -416,7 +416,7 @@ open class MainActivity : BaseActivity(), SignatureAdapter.onShowImage, ImageToP
                     // The crop screen takes its input from the shared
                     // ScannerConstants.selectedImageBitmap, so it must be set before the activity
                     // starts.
-                    ScannerConstants.selectedImageBitmap = BitmapFactory.decodeStream(selectedImage?.let { contentResolver.openInputStream(it) })
+                    ScannerConstants.selectedImageBitmap = selectedImage?.let { contentResolver.openInputStream(it) }.use { BitmapFactory.decodeStream(it) }
                     val intent = Intent(this, ImageCropActivity::class.java)
                     intent.putExtra("From", "Signature_Gallery")
                     intent.putExtra("fm", "1")
@@ -605,7 +605,7 @@ open class MainActivity : BaseActivity(), SignatureAdapter.onShowImage, ImageToP
         val selectedImage: Uri = data.data!!
         AppUtil.mCurrentPhotoPath = data.data.toString()
         try {
-            ScannerConstants.selectedImageBitmap = BitmapFactory.decodeStream(contentResolver.openInputStream(selectedImage))
+            ScannerConstants.selectedImageBitmap = contentResolver.openInputStream(selectedImage).use { BitmapFactory.decodeStream(it) }
 
             val intent = Intent(this, ImageCropActivity::class.java)
             intent.putExtra("From", "File_Gallery")
@@ -624,7 +624,7 @@ open class MainActivity : BaseActivity(), SignatureAdapter.onShowImage, ImageToP
      */
     private fun selectSingleImage(uri: ArrayList<Uri>) {
         try {
-            ScannerConstants.selectedImageBitmap = BitmapFactory.decodeStream(contentResolver.openInputStream(uri[0]))
+            ScannerConstants.selectedImageBitmap = contentResolver.openInputStream(uri[0]).use { BitmapFactory.decodeStream(it) }
             val intent = Intent(this, ImageCropActivity::class.java)
             intent.putExtra("From", "File_Gallery")
             intent.putExtra("fm", "0")
@@ -875,7 +875,7 @@ open class MainActivity : BaseActivity(), SignatureAdapter.onShowImage, ImageToP
                         files.add(uri[i])
                     }
                     for (i in uri) {
-                        val bitmap = BitmapFactory.decodeStream(contentResolver.openInputStream(i))
+                        val bitmap = contentResolver.openInputStream(i).use { BitmapFactory.decodeStream(it) }
                         saveImgJPG(bitmap, resources.getString(R.string.app_name), "IMAGE_")
                     }
                     share.putParcelableArrayListExtra(Intent.EXTRA_STREAM, files)
@@ -943,8 +943,8 @@ open class MainActivity : BaseActivity(), SignatureAdapter.onShowImage, ImageToP
      */
     fun fileShow(bundle: Bundle) {
         image = bundle.getSerializable("Image") as File?
-        bmpFileShow = MediaStore.Images.Media.getBitmap(this.contentResolver, Uri.fromFile(image))
         fileName = bundle.getString("File").toString()
+        if (!fileName.endsWith(".pdf")) bmpFileShow = MediaStore.Images.Media.getBitmap(this.contentResolver, Uri.fromFile(image))
     }
 
     private fun shareFileShow() {

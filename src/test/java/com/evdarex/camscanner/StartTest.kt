@@ -10,11 +10,14 @@ import com.evdarex.camscanner.common.Constant
 import com.evdarex.camscanner.ui.splash.SplashActivity
 import com.evdarex.camscanner.ui.welcome.WelcomeActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** Job 1: the launcher SplashActivity asks for storage, then opens WelcomeActivity. */
@@ -41,6 +44,16 @@ class StartTest : AppTest() {
         assertNull(nextStarted(splash))
         shadowOf(splash.mainLooper).idleFor(Duration.ofMillis(1))
         assertEquals(WelcomeActivity::class.java.name, nextStarted(splash)!!.component!!.className)
+    }
+
+    @Test
+    fun hidingTheProgressClosesTheDialogThatShowingItOpened() {
+        val main = startMain()
+        main.showProgress()
+        val progress = ShadowDialog.getLatestDialog()
+        assertTrue(progress.isShowing)
+        main.hideProgress()
+        assertFalse(progress.isShowing)
     }
 
     @Test

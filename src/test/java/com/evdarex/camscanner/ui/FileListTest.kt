@@ -53,6 +53,9 @@ class FileListTest : AppTest() {
         return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
+    private fun names(main: MainActivity) =
+        rows(main).map { it.findViewById<TextView>(R.id.txtFileName).text.toString() }.toSet()
+
     private fun row(main: MainActivity, name: String) =
         rows(main).first { it.findViewById<TextView>(R.id.txtFileName).text == name }
 
@@ -75,8 +78,7 @@ class FileListTest : AppTest() {
         files("a.png", "b.jpg", "c.jpeg", "d.gif", "e.pdf", "f.txt", "g.PNG")
         val main = startMain()
         assertEquals(R.id.navigation_file, destination(main))
-        assertEquals(setOf("a.png", "b.jpg", "c.jpeg", "d.gif", "e.pdf"),
-            rows(main).map { it.findViewById<TextView>(R.id.txtFileName).text.toString() }.toSet())
+        assertEquals(setOf("a.png", "b.jpg", "c.jpeg", "d.gif", "e.pdf"), names(main))
 
         tap(main.window.decorView, R.id.navigation_setting)
         assertEquals(R.id.navigation_setting, destination(main))
@@ -129,9 +131,9 @@ class FileListTest : AppTest() {
 
     @Test
     fun swipeShowsEditAndDeleteWhichRenameAndRemoveTheFile() {
-        val (pdf) = files("scan.v2.pdf")
+        val (pdf, taken) = files("scan.v2.pdf", "taken.pdf")
         val main = startMain()
-        val row = row(main, "scan.v2.pdf")
+        var row = row(main, "scan.v2.pdf")
         assertFalse(row.findViewById<View>(R.id.llEdit).isShown)
         swipeLeft(row)
         assertTrue(row.findViewById<View>(R.id.llEdit).isShown)
@@ -146,12 +148,27 @@ class FileListTest : AppTest() {
         assertEquals(main.getString(R.string.file_name_should_not_be_empty), ShadowToast.getTextOfLatestToast())
         assertTrue(edit.isShowing)
         assertTrue(pdf.exists())
-        name.setText("report")
+        // a name that another file has leaves both files and both rows as they were
+        name.setText("taken")
         tap(edit.window!!.decorView, R.id.btnConfirm)
-        assertFalse(edit.isShowing)
+        assertTrue(pdf.exists())
+        assertTrue(taken.exists())
+        assertEquals(setOf("scan.v2.pdf", "taken.pdf"), names(main))
+
+        row = row(main, "scan.v2.pdf")
+        swipeLeft(row)
+        tap(row, R.id.llEdit)
+        val again = ShadowDialog.getLatestDialog()
+        again.findViewById<EditText>(R.id.txtConfirmation).setText("report")
+        tap(again.window!!.decorView, R.id.btnConfirm)
+        assertFalse(again.isShowing)
         val renamed = File(folder, "report.pdf")
         assertFalse(pdf.exists())
         assertTrue(renamed.exists())
+        // rows bound again, as scrolling does, keep their own names
+        main.findViewById<RecyclerView>(R.id.rvFile).adapter!!.notifyDataSetChanged()
+        idle()
+        assertEquals(setOf("report.pdf", "taken.pdf"), names(main))
         val newRow = row(main, "report.pdf")
 
         swipeLeft(newRow)
@@ -168,6 +185,6 @@ class FileListTest : AppTest() {
         ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick() // "Yes"
         idle()
         assertFalse(renamed.exists())
-        assertEquals(0, main.findViewById<RecyclerView>(R.id.rvFile).adapter!!.itemCount)
+        assertEquals(1, main.findViewById<RecyclerView>(R.id.rvFile).adapter!!.itemCount)
     }
 }

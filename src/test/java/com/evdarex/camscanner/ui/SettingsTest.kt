@@ -89,6 +89,7 @@ class SettingsTest : AppTest() {
             assertFalse(list.isShown)
             val restart = nextStarted(main)!!
             assertEquals(MainActivity::class.java.name, restart.component?.className)
+            assertTrue(main.isFinishing) // the old-language screen is not left under the new one
             val again = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
             assertEquals(code, scan, again.findViewById<TextView>(R.id.txtScan).text.toString())
         }

@@ -67,8 +67,8 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     fun hideProgress() {
-        if (!isFinishing && progress != null && progress!!.isShowing()) {
-            progress!!.dismiss()
+        if (!isFinishing && progres != null && progres!!.isShowing()) {
+            progres!!.dismiss()
         }
     }
 

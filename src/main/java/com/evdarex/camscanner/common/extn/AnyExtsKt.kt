@@ -63,6 +63,8 @@ fun Context.showDialog(
         BaseActivity.dialogShowing = false
         cancelListener?.onClick(dialog, which)
     }
+    // Back or a tap outside cancels the dialog without a button.
+    build.setOnCancelListener { BaseActivity.dialogShowing = false }
     if (icon != null)
         build.setIcon(icon)
     val alertDialog: AlertDialog = build.create()
@@ -75,6 +77,6 @@ fun Context.showDialog(
         .setTextColor(Color.BLUE)
     alertDialog.getButton(DialogInterface.BUTTON_NEUTRAL)
         .setTextColor(Color.BLUE)
-    // Set after show(); each button handler above clears it again.
+    // Set after show(); each button handler above, or a cancel, clears it again.
     BaseActivity.dialogShowing = true
 }

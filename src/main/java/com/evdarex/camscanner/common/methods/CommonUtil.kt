@@ -91,13 +91,14 @@ class CommonUtil {
         fun getConvertBitmapToUri(context: Context, inImage: Bitmap): Uri? {
             // Stores the bitmap in the shared images collection, titled with the timestamp from
             // crashHandle().
-            val path: String = MediaStore.Images.Media.insertImage(
+            val path: String? = MediaStore.Images.Media.insertImage(
                 context.contentResolver,
                 inImage,
                 crashHandle(),
                 null
             )
-            return Uri.parse(path)
+            // insertImage gives null when the insert fails.
+            return path?.let { Uri.parse(it) }
         }
 
         fun getPathFromInputStreamUri(context: Context, uri: Uri): String? {

@@ -38,7 +38,7 @@ class SaveImages {
             AppUtil.file = File(path, strFileName + System.currentTimeMillis() + ".pdf")
             try {
                 val fos: OutputStream = FileOutputStream(AppUtil.file)
-                pdfDocument.writeTo(fos)
+                fos.use { pdfDocument.writeTo(it) }
             } catch (e: IOException) {
                 e.printStackTrace()
                 Log.e("Error", "File not save")
@@ -61,7 +61,8 @@ class SaveImages {
             if (!path.exists()) {
                 path.mkdirs()
             }
-            val file = File(path, strFileName + System.currentTimeMillis() + ".jpg")
+            // PNG keeps a signature's transparent background, so the name ends in .png.
+            val file = File(path, strFileName + System.currentTimeMillis() + ".png")
             try {
                 fos = FileOutputStream(file)
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)

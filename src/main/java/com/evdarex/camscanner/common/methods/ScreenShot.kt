@@ -5,11 +5,12 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.Build
 import android.os.Handler
-import android.os.Looper
+import android.os.HandlerThread
 import android.view.PixelCopy
 import android.view.Window
 import android.widget.RelativeLayout
 import com.evdarex.camscanner.R
+import java.util.concurrent.CountDownLatch
 
 class ScreenShot {
     companion object {
@@ -26,8 +27,11 @@ class ScreenShot {
                 // PixelCopy takes window coordinates, so the view's offset in the window shifts
                 // the rect.
                 view.getLocationInWindow(location)
-                // The copy finishes later on the main looper, so the returned bitmap can be filled
-                // after this method returns.
+                // The copy reports on its own thread, and this waits for it, so the bitmap is filled
+                // before it is returned. A failed copy draws the view instead.
+                val thread = HandlerThread("ScreenShot").apply { start() }
+                val done = CountDownLatch(1)
+                var copied = false
                 PixelCopy.request(
                     window,
                     Rect(
@@ -38,9 +42,14 @@ class ScreenShot {
                     ),
                     bitmap,
                     { copyResult: Int ->
+                        copied = copyResult == PixelCopy.SUCCESS
+                        done.countDown()
                     },
-                    Handler(Looper.getMainLooper())
+                    Handler(thread.looper)
                 )
+                done.await()
+                thread.quitSafely()
+                if (!copied) view.draw(Canvas(bitmap))
             } else {
                 // Drawing into the canvas fills the bitmap before it is returned.
                 val canvas = Canvas(bitmap)

@@ -18,7 +18,7 @@ class SelectScan {
     companion object {
         /**
          * Points the camera intent's EXTRA_OUTPUT at a new file in Pictures. If the file can't be
-         * created on N or later, the extra is set to null.
+         * created, the extra is set to null and AppUtil.mCurrentPhotoPath is cleared.
          */
         fun selectFromCamera(
             cameraIntent: Intent,
@@ -30,6 +30,8 @@ class SelectScan {
             } catch (ex: IOException) {
                 //error occurred while creating the File
                 Log.i("Main", "IOException")
+                // No photo path, so the result reads no earlier picture in its place.
+                AppUtil.mCurrentPhotoPath = ""
             }
             var photoURI: Uri? = null
             // From N on, file URIs handed to other apps throw, so a content URI from this
@@ -44,7 +46,7 @@ class SelectScan {
 
                 }
             } else {
-                photoURI = Uri.fromFile(photoFile)
+                photoURI = photoFile?.let { Uri.fromFile(it) }
             }
             // Installs a VM policy with no checks, replacing any policy set earlier.
             val builder = StrictMode.VmPolicy.Builder()

@@ -30,12 +30,13 @@ class FileShowFragment : BaseFragment() {
         arguments?.let {
             // This key is written by FileFragment.showImage as a serialized File.
             image = it.getSerializable("Image") as File?
-            bmp = MediaStore.Images.Media.getBitmap(
+            // A missing name becomes the text "null", which leads to the image branch.
+            fileName = it.getString("File").toString()
+            // Only an image is decoded; a PDF goes to the PDF view.
+            if (!fileName.endsWith(".pdf")) bmp = MediaStore.Images.Media.getBitmap(
                 requireActivity().contentResolver,
                 Uri.fromFile(image)
             )
-            // A missing name becomes the text "null", which leads to the image branch.
-            fileName = it.getString("File").toString()
         }
     }
 

@@ -57,21 +57,25 @@ class SettingFragment : BaseFragment() {
             R.id.llHindi -> {
                 SharedPref.save("Language", "hi")
                 startActivity(Intent(activity, MainActivity::class.java))
+                requireActivity().finish()
                 binding.llLanguage.gone()
             }
             R.id.llIndonesian -> {
                 SharedPref.save("Language", "in")
                 startActivity(Intent(activity, MainActivity::class.java))
+                requireActivity().finish()
                 binding.llLanguage.gone()
             }
             R.id.llChinese -> {
                 SharedPref.save("Language", "zh")
                 startActivity(Intent(activity, MainActivity::class.java))
+                requireActivity().finish()
                 binding.llLanguage.gone()
             }
             R.id.llEnglish -> {
                 SharedPref.save("Language", "en")
                 startActivity(Intent(activity, MainActivity::class.java))
+                requireActivity().finish()
                 binding.llLanguage.gone()
             }
         }

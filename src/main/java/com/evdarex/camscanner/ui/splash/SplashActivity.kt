@@ -18,6 +18,7 @@ class SplashActivity : BaseActivity() {
 
     lateinit var binding: ActivitySplashBinding
     lateinit var viewModel: SplashViewModel
+    private val handler = Handler(Looper.getMainLooper())
 
     override fun initViews() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_splash)
@@ -32,17 +33,23 @@ class SplashActivity : BaseActivity() {
     private fun askPermission() {
         AppUtil.getPermissionGranted(this, object : onGrantedPermissionListener{
             override fun permissionGranted() {
-                Handler(Looper.getMainLooper()).postDelayed({
+                handler.postDelayed({
 
                     with(this@SplashActivity) {
                         val intent = Intent(this, WelcomeActivity::class.java)
-                        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+                        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                         startActivity(intent)
                         finish()
                     }
                 }, Constant.delayTime)
             }
         })
+    }
+
+    // A splash left before its delay opens nothing.
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     override fun onRequestPermissionsResult(
@@ -52,7 +59,7 @@ class SplashActivity : BaseActivity() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         val intent = Intent(this, WelcomeActivity::class.java)
-        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         startActivity(intent)
         finish()
     }

@@ -37,8 +37,8 @@ class FileAdapter(private val context: Context, private val listFile: ArrayList<
     var item: File? = null
 
     /**
-     * When empty, rows show their own file name; otherwise every bound row shows this text plus
-     * that file's own extension.
+     * The name last entered in the edit dialog. The renamed row (item) shows this text plus its
+     * own extension; every other row shows its own file name.
      */
     var editFileName = ""
 
@@ -71,7 +71,7 @@ class FileAdapter(private val context: Context, private val listFile: ArrayList<
 
         val pst = item.name;
 
-        if (editFileName == "") {
+        if (editFileName == "" || item != this.item) {
             holder.tvTitle.setText(item.name)
         } else {
             // The suffix keeps the dot, so editing "scan.pdf" to "report" shows "report.pdf".
@@ -172,16 +172,19 @@ class FileAdapter(private val context: Context, private val listFile: ArrayList<
                         val begin: String = editFileName
                         val ugh1 = context.resources.getString(R.string.pdf)
                         this.item = File(dir, begin + ugh1)
-                            ugh.renameTo(this.item!!)
-                            listFile[position].renameTo(this.item!!)
-                            // Replacing the entry makes later binds and clicks use the new path.
-                            listFile[position] = this.item!!
+                            // A taken name is refused, as renameTo would replace that file.
+                            if (!this.item!!.exists() && ugh.renameTo(this.item!!)) {
+                                listFile[position].renameTo(this.item!!)
+                                // Replacing the entry makes later binds and clicks use the new path.
+                                listFile[position] = this.item!!
+                            }
                     } else {
                         val ugh = item
                         this.item = File(dir, editFileName + context.resources.getString(R.string.jpg))
-                        ugh.renameTo(this.item!!)
-                        listFile[position].renameTo(this.item!!)
-                        listFile[position] = this.item!!
+                        if (!this.item!!.exists() && ugh.renameTo(this.item!!)) {
+                            listFile[position].renameTo(this.item!!)
+                            listFile[position] = this.item!!
+                        }
                     }
                 notifyItemChanged(position)
             } else {
