@@ -67,12 +67,4 @@ public class KProgressHUD {
         dialog.getWindow().setDimAmount(dimAmount);
         return this;
     }
-
-    public boolean isShowing() {
-        return dialog.isShowing();
-    }
-
-    public void dismiss() {
-        dialog.dismiss();
-    }
 }
