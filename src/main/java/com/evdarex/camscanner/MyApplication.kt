@@ -10,6 +10,11 @@ import com.google.android.gms.analytics.StandardExceptionParser
 import com.google.android.gms.analytics.Tracker
 import com.google.firebase.analytics.FirebaseAnalytics
 
+/**
+ * Set in MyApplication.onCreate; reading it earlier throws UninitializedPropertyAccessException.
+ */
+lateinit var instance: MyApplication
+
 class MyApplication : Application() {
     companion object {
         fun getInstance(): MyApplication {

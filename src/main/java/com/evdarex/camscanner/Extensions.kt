@@ -1,5 +1,3 @@
-@file:JvmName("ExtensionsKt")
-
 package com.evdarex.camscanner
 
 import android.app.Activity
