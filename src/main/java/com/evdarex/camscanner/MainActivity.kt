@@ -44,10 +44,10 @@ import com.evdarex.camscanner.common.extn.gone
 import com.evdarex.camscanner.common.extn.showDialog
 import com.evdarex.camscanner.common.extn.visible
 import com.evdarex.camscanner.common.methods.CommonUtil
-import com.evdarex.camscanner.common.methods.CommonUtil.Companion.crashHandle
+import com.evdarex.camscanner.common.methods.CommonUtil.Companion.getScanTitle
 import com.evdarex.camscanner.common.methods.ConvertPDF
 import com.evdarex.camscanner.common.methods.ImageToPDFAsync
-import com.evdarex.camscanner.common.methods.SaveImages.Companion.saveImgJPG
+import com.evdarex.camscanner.common.methods.SaveImages.Companion.saveImgPNG
 import com.evdarex.camscanner.common.methods.SaveImages.Companion.saveImgPDF
 import com.evdarex.camscanner.common.methods.ScreenShot.Companion.takeScreenshots
 import com.evdarex.camscanner.common.methods.SelectScan.Companion.selectFromCamera
@@ -87,8 +87,8 @@ open class MainActivity : BaseActivity(), SignatureAdapter.onShowImage, ImageToP
     private var fileName = ""
     private lateinit var firebaseAnalytics: FirebaseAnalytics
     var sub_count = 0
-    lateinit var commonClickListener: SignatureFragCickListener
-    var common = "Scan"
+    lateinit var signatureClickListener: SignatureFragCickListener
+    var panel = "Scan"
     var signature = ""
 
     /**
@@ -120,17 +120,17 @@ open class MainActivity : BaseActivity(), SignatureAdapter.onShowImage, ImageToP
             }
 
             R.id.txtScan -> {
-                common = "Scan"
+                panel = "Scan"
                 binding.txtScan.gone()
                 binding.txtCancel.visible()
                 binding.llText.visible()
                 askPermission()
             }
 
-            // common tells which panel is open: "Scan" for the scan options, or SIGNATURE for the
+            // panel tells which one is open: "Scan" for the scan options, or SIGNATURE for the
             // signature and watermark options.
             R.id.txtCancel -> {
-                if (common == "Scan") {
+                if (panel == "Scan") {
                     binding.txtCancel.gone()
                     binding.txtScan.visible()
                     binding.llText.gone()
@@ -144,7 +144,7 @@ open class MainActivity : BaseActivity(), SignatureAdapter.onShowImage, ImageToP
             }
 
             R.id.txtAdd -> {
-                common = SIGNATURE
+                panel = SIGNATURE
                 binding.txtCancel.visible()
                 binding.llWatermark.visible()
                 binding.txtAdd.gone()
@@ -193,7 +193,7 @@ open class MainActivity : BaseActivity(), SignatureAdapter.onShowImage, ImageToP
                         }
                         // The share flag is false and there is no listener, so onPostExecute does
                         // not share after this conversion.
-                        ConvertPDF.BitMapToImage(this, uri, false, null)
+                        ConvertPDF.convertMultiPagePDF(this, uri, false, null)
                     } else {
                         val bitmap = MediaStore.Images.Media.getBitmap(this.contentResolver, Uri.parse(path))
                         showMessage(resources.getString(R.string.your_image_Save_in))
@@ -207,7 +207,7 @@ open class MainActivity : BaseActivity(), SignatureAdapter.onShowImage, ImageToP
                             showMessage(resources.getString(R.string.your_image_Save_in))
                             uri.clear()
                             uri.addAll(AppUtil.tempURI)
-                            ConvertPDF.BitMapToImage(this, uri, false, null)
+                            ConvertPDF.convertMultiPagePDF(this, uri, false, null)
                         } else {
                             showMessage(resources.getString(R.string.your_image_Save_in))
                             val bitmap = takeScreenshots(window)
@@ -401,9 +401,9 @@ open class MainActivity : BaseActivity(), SignatureAdapter.onShowImage, ImageToP
                 // signature is set by the txtSignature and txtWaterMark taps. It picks the folder
                 // and file-name prefix for the saved copy.
                 if (signature == SIGNATURE) {
-                    saveImgJPG(bitmap, SIGNATURE, "SIGNATURE_")
+                    saveImgPNG(bitmap, SIGNATURE, "SIGNATURE_")
                 } else {
-                    saveImgJPG(bitmap, WATER_MARK, "WATERMARK_")
+                    saveImgPNG(bitmap, WATER_MARK, "WATERMARK_")
                 }
             }
         }
@@ -455,7 +455,7 @@ open class MainActivity : BaseActivity(), SignatureAdapter.onShowImage, ImageToP
                     ScannerConstants.selectedImageBitmap != null -> {
                         val baos = ByteArrayOutputStream()
                         ScannerConstants.selectedImageBitmap.compress(Bitmap.CompressFormat.PNG, 100, baos)
-                        val path: String = MediaStore.Images.Media.insertImage(contentResolver, ScannerConstants.selectedImageBitmap, crashHandle(), null)
+                        val path: String = MediaStore.Images.Media.insertImage(contentResolver, ScannerConstants.selectedImageBitmap, getScanTitle(), null)
                         // Constant.TEMP was set by the txtSignature or txtWaterMark tap. A
                         // signature gets its background removed in CutOut. noCrop() is used
                         // because the image has already been cropped, and the result returns here
@@ -469,7 +469,7 @@ open class MainActivity : BaseActivity(), SignatureAdapter.onShowImage, ImageToP
                             Log.d("Done", "Yuupiiii")
 
                             ScannerConstants.selectedImageBitmap.setHasAlpha(true)
-                            saveImgJPG(ScannerConstants.selectedImageBitmap, WATER_MARK, "WATERMARK_")
+                            saveImgPNG(ScannerConstants.selectedImageBitmap, WATER_MARK, "WATERMARK_")
                         }
                     }
                     else -> {
@@ -729,12 +729,11 @@ open class MainActivity : BaseActivity(), SignatureAdapter.onShowImage, ImageToP
 
 
     /**
-     * string1 goes to txtToolbarFile and string goes to txtToolbarName. imgScanShare controls
-     * imgSigantureShare.
+     * titleMain goes to txtToolbarFile and title goes to txtToolbarName.
      */
     private fun setViewVisible(
-            string1: String,
-            string: String,
+            titleMain: String,
+            title: String,
             inPosition: Int,
             imgToolbarLeft: Int,
             txtToolbarNext: Int,
@@ -744,7 +743,7 @@ open class MainActivity : BaseActivity(), SignatureAdapter.onShowImage, ImageToP
             txtAdd: Int,
             txtCancel: Int,
             llText: Int,
-            imgScanShare: Int,
+            imgSigantureShare: Int,
             imgShare: Int,
             imgSave: Int,
             txtShare: Int,
@@ -757,8 +756,8 @@ open class MainActivity : BaseActivity(), SignatureAdapter.onShowImage, ImageToP
             txtSave: Int,
             llMain: Int
     ) {
-        binding.include.txtToolbarFile.text = string1
-        binding.include.txtToolbarName.text = string
+        binding.include.txtToolbarFile.text = titleMain
+        binding.include.txtToolbarName.text = title
         binding.include.imgToolbarLeft.visibility = imgToolbarLeft
         binding.include.txtToolbarNext.visibility = txtToolbarNext
         binding.navView.visibility = navView
@@ -769,7 +768,7 @@ open class MainActivity : BaseActivity(), SignatureAdapter.onShowImage, ImageToP
         binding.txtAdd.visibility = txtAdd
         binding.txtCancel.visibility = txtCancel
         binding.llText.visibility = llText
-        binding.include.imgSigantureShare.visibility = imgScanShare
+        binding.include.imgSigantureShare.visibility = imgSigantureShare
         binding.txtShare.visibility = txtShare
         binding.linearBottomBar.visibility = linearBottomBar
         binding.llBottomBar.visibility = llBottomBar
@@ -795,7 +794,7 @@ open class MainActivity : BaseActivity(), SignatureAdapter.onShowImage, ImageToP
                 },
                 resources.getString(R.string.jpg_caps), { _, _ ->
             val bitmap = takeScreenshots(window)
-            saveImgJPG(bitmap, resources.getString(R.string.app_name), "SIGNATURE_")
+            saveImgPNG(bitmap, resources.getString(R.string.app_name), "SIGNATURE_")
             val intent = Intent(Intent.ACTION_SEND)
             intent.type = "image/jpeg"
             val bytes = ByteArrayOutputStream()
@@ -849,7 +848,7 @@ open class MainActivity : BaseActivity(), SignatureAdapter.onShowImage, ImageToP
                 uri.addAll(AppUtil.tempURI)
                 // The share flag is true and this activity is the listener, so onPostExecute
                 // shares the PDF once the conversion ends.
-                ConvertPDF.BitMapToImage(this, uri, true, this)
+                ConvertPDF.convertMultiPagePDF(this, uri, true, this)
                 // Sharing also ends multi-image mode.
                 Constant.CLICK = ""
             } else {
@@ -876,7 +875,7 @@ open class MainActivity : BaseActivity(), SignatureAdapter.onShowImage, ImageToP
                     }
                     for (i in uri) {
                         val bitmap = contentResolver.openInputStream(i).use { BitmapFactory.decodeStream(it) }
-                        saveImgJPG(bitmap, resources.getString(R.string.app_name), "IMAGE_")
+                        saveImgPNG(bitmap, resources.getString(R.string.app_name), "IMAGE_")
                     }
                     share.putParcelableArrayListExtra(Intent.EXTRA_STREAM, files)
                     startActivityForResult(Intent.createChooser(share, resources.getString(R.string.share_via)), 121)
@@ -967,7 +966,7 @@ open class MainActivity : BaseActivity(), SignatureAdapter.onShowImage, ImageToP
             bmpFileShow?.compress(Bitmap.CompressFormat.JPEG, 100, bytes)
             // The bitmap is inserted into MediaStore to get a content uri that other apps can
             // read.
-            val path: String = MediaStore.Images.Media.insertImage(contentResolver, bmpFileShow, crashHandle(), null)
+            val path: String = MediaStore.Images.Media.insertImage(contentResolver, bmpFileShow, getScanTitle(), null)
             shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(path))
             startActivity(Intent.createChooser(shareIntent, "Select"))
         }
@@ -1029,11 +1028,11 @@ open class MainActivity : BaseActivity(), SignatureAdapter.onShowImage, ImageToP
     }
 
     /**
-     * commonClickListener must already be set by signatureFragment, because reading a lateinit
+     * signatureClickListener must already be set by signatureFragment, because reading a lateinit
      * before it is assigned throws.
      */
     override fun showImage(pos: Int, item: File, listener: MainActivity) {
-        commonClickListener.onImageClick(item)
+        signatureClickListener.onImageClick(item)
     }
 
     private fun openDialog() {
@@ -1076,10 +1075,10 @@ open class MainActivity : BaseActivity(), SignatureAdapter.onShowImage, ImageToP
 
     }
 
-    fun signatureFragment(bundle: Bundle, commonClickListener: SignatureFragCickListener) {
+    fun signatureFragment(bundle: Bundle, signatureClickListener: SignatureFragCickListener) {
         pic = bundle.getString("Image")
         bmp = MediaStore.Images.Media.getBitmap(contentResolver, Uri.parse(pic))
-        this.commonClickListener = commonClickListener
+        this.signatureClickListener = signatureClickListener
         StrictMode.setVmPolicy(StrictMode.VmPolicy.Builder().build())
     }
 
@@ -1108,8 +1107,8 @@ open class MainActivity : BaseActivity(), SignatureAdapter.onShowImage, ImageToP
     /**
      * Opens the signature screen with the given string under "SIGNATURE".
      */
-    fun test(toString : String){
-        AppUtil.bundle.putString("SIGNATURE", toString)
+    fun openSignature(signatureUri: String) {
+        AppUtil.bundle.putString("SIGNATURE", signatureUri)
         findNavController(R.id.nav_host_fragment).navigate(R.id.navigation_signature, AppUtil.bundle)
     }
 

@@ -25,7 +25,7 @@ class ImageToPDFAsyncTest : AppTest() {
                 result = mbSuccess
             }
         }
-        ConvertPDF.BitMapToImage(app, ArrayList(uris.toList()), false, listener)
+        ConvertPDF.convertMultiPagePDF(app, ArrayList(uris.toList()), false, listener)
         repeat(200) {
             idle()
             result?.let { return it }

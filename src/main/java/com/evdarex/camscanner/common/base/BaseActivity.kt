@@ -11,15 +11,15 @@ import com.kaopiz.kprogresshud.KProgressHUD
 import java.util.Locale
 
 abstract class BaseActivity : AppCompatActivity(), View.OnClickListener {
-    private var progres: CustomProgressDialog? = null
-    private var progress: KProgressHUD? = null
+    private var progressDialog: CustomProgressDialog? = null
+    private var progressHud: KProgressHUD? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The saved language is applied before initViews, so views inflated there use it.
         setAppLocale(SharedPref.get("Language", ""))
-        progress = KProgressHUD(this)
-        progres = CustomProgressDialog(this)
+        progressHud = KProgressHUD(this)
+        progressDialog = CustomProgressDialog(this)
         initViews()
     }
 
@@ -62,13 +62,13 @@ abstract class BaseActivity : AppCompatActivity(), View.OnClickListener {
     fun showProgress() {
         // Skipped while the activity is finishing, so no dialog is shown on a closing window.
         if (!isFinishing) {
-            progres?.show()
+            progressDialog?.show()
         }
     }
 
     fun hideProgress() {
-        if (!isFinishing && progres != null && progres!!.isShowing()) {
-            progres!!.dismiss()
+        if (!isFinishing && progressDialog != null && progressDialog!!.isShowing()) {
+            progressDialog!!.dismiss()
         }
     }
 

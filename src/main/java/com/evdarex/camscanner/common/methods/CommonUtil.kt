@@ -90,11 +90,11 @@ class CommonUtil {
         // convert bitmap to uri
         fun getConvertBitmapToUri(context: Context, inImage: Bitmap): Uri? {
             // Stores the bitmap in the shared images collection, titled with the timestamp from
-            // crashHandle().
+            // getScanTitle().
             val path: String? = MediaStore.Images.Media.insertImage(
                 context.contentResolver,
                 inImage,
-                crashHandle(),
+                getScanTitle(),
                 null
             )
             // insertImage gives null when the insert fails.
@@ -151,7 +151,7 @@ class CommonUtil {
         }
 
         // timestamped title for a scanned image
-        fun crashHandle(): String? {
+        fun getScanTitle(): String? {
             // hh is 12-hour, so the trailing "a" (AM/PM) keeps morning and evening titles apart.
             // SSS adds milliseconds.
             val dateFormat: DateFormat = SimpleDateFormat("MM-dd-yyyy-hh.mm.ss.SSS.a", Locale.US)

@@ -33,7 +33,7 @@ class ConvertPDF {
             return AppUtil.pdfDocument
         }
 
-        fun BitMapToImage(
+        fun convertMultiPagePDF(
             context: Context,
             uri: ArrayList<Uri>,
             isShare: Boolean,

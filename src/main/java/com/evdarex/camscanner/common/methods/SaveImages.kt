@@ -51,7 +51,7 @@ class SaveImages {
          * Saves the bitmap under Documents/strFolder with a millisecond-stamped name. Failures are
          * only printed.
          */
-        fun saveImgJPG(bitmap: Bitmap, strFolder: String, strFileName: String) {
+        fun saveImgPNG(bitmap: Bitmap, strFolder: String, strFileName: String) {
             var fos: OutputStream? = null
             val path = File(
                 Environment.getExternalStoragePublicDirectory(

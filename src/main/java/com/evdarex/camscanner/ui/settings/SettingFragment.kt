@@ -86,8 +86,8 @@ class SettingFragment : BaseFragment() {
         (context as MainActivity).onSectionAttached(0,resources.getString(R.string.settings),"")
     }
 
-    override fun bind(inflater: ViewGroup?): View {
-        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.fragment_setting, inflater, false)
+    override fun bind(container: ViewGroup?): View {
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.fragment_setting, container, false)
         return binding.root
     }
 

@@ -16,7 +16,7 @@ import com.evdarex.camscanner.databinding.FragmentManualSignatureBinding
 
 /**
  * A pad to draw a signature on. Save keeps a copy in Documents/Signature and places the drawing on
- * the page through MainActivity.test.
+ * the page through MainActivity.openSignature.
  */
 class ManualSignatureFragment : BaseFragment() {
     lateinit var binding: FragmentManualSignatureBinding
@@ -48,12 +48,12 @@ class ManualSignatureFragment : BaseFragment() {
                 // An empty pad saves nothing.
                 if (!binding.signaturePad.isEmpty) {
                     val bitmap = binding.signaturePad.transparentSignatureBitmap
-                    SaveImages.saveImgJPG(bitmap, Constant.SIGNATURE, "SIGNATURE_")
+                    SaveImages.saveImgPNG(bitmap, Constant.SIGNATURE, "SIGNATURE_")
                     val uri = CommonUtil.getConvertBitmapToUri(requireContext(), bitmap)
                     // Drops this screen and the signature screen under it, so the signature
-                    // screen that test opens replaces them.
+                    // screen that openSignature opens replaces them.
                     findNavController().popBackStack(R.id.navigation_signature, true)
-                    (requireActivity() as MainActivity).test(uri.toString())
+                    (requireActivity() as MainActivity).openSignature(uri.toString())
                 }
             }
         }

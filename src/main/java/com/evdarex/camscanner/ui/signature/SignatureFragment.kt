@@ -35,7 +35,7 @@ class SignatureFragment : BaseFragment(), SignatureFragCickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Registers this fragment as MainActivity's commonClickListener for saved signature taps.
+        // Registers this fragment as MainActivity's signatureClickListener for saved signature taps.
         arguments?.let {
             (requireActivity() as MainActivity).signatureFragment(it, this)
         }

@@ -37,10 +37,10 @@ class CustomWaterMarkingSubFragment : BaseFragment(), PurchasesUpdatedListener {
     var listener: continueSubClick? = null
     private val skuList = listOf(PRODUCT_ID)
     lateinit var binding: FragmentSubscriptionBinding
-    override fun bind(inflater: ViewGroup?): View {
+    override fun bind(container: ViewGroup?): View {
         val binding: FragmentSubscriptionBinding =
             DataBindingUtil.inflate(
-                LayoutInflater.from(context), R.layout.fragment_subscription, inflater, false
+                LayoutInflater.from(context), R.layout.fragment_subscription, container, false
             )
         this.binding = binding
         return binding.root

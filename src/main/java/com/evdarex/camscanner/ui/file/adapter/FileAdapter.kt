@@ -69,7 +69,7 @@ class FileAdapter(private val context: Context, private val listFile: ArrayList<
     override fun onBindViewHolder(holder: VHolder, position: Int) {
         val item: File = listFile[position]
 
-        val pst = item.name;
+        val fileName = item.name
 
         if (editFileName == "" || item != this.item) {
             holder.tvTitle.setText(item.name)
@@ -117,7 +117,7 @@ class FileAdapter(private val context: Context, private val listFile: ArrayList<
             // position and item are captured at bind time; rebinding after a removal refreshes
             // them.
             holder.llEdit.setOnClickListener {
-                openEditDialog(pst, position, item)
+                openEditDialog(fileName, position, item)
                 holder.swipeLayout.close()
             }
             holder.llDelete.setOnClickListener {
@@ -125,7 +125,7 @@ class FileAdapter(private val context: Context, private val listFile: ArrayList<
                 holder.swipeLayout.close()
             }
             holder.llMain.setOnClickListener {
-                listener.showImage(position, item, pst)
+                listener.showImage(position, item, fileName)
             }
     }
 

@@ -29,13 +29,13 @@ class ReOrderImageFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val bundel = arguments
-        if (bundel != null) {
+        val bundle = arguments
+        if (bundle != null) {
             // AppUtil.tempURI is used ahead of the argument list when it has entries, so edited
             // pages are shown.
             if (AppUtil.tempURI.isEmpty()) {
                 // Unchecked cast: the "BitmapImage" argument must be an ArrayList<Uri>.
-                uri = bundel.getSerializable("BitmapImage") as ArrayList<Uri>
+                uri = bundle.getSerializable("BitmapImage") as ArrayList<Uri>
             } else {
                 uri.addAll(AppUtil.tempURI)
             }
@@ -93,10 +93,10 @@ class ReOrderImageFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        val bundel = arguments
-        if (bundel != null) {
+        val bundle = arguments
+        if (bundle != null) {
             if (AppUtil.tempURI.isEmpty()) {
-                uri = bundel.getSerializable("BitmapImage") as ArrayList<Uri>
+                uri = bundle.getSerializable("BitmapImage") as ArrayList<Uri>
 
             } else {
                 // Cleared and refilled in place instead of reassigned, so the adapter keeps seeing
