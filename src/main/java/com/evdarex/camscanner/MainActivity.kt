@@ -64,7 +64,6 @@ import com.labters.documentscanner.helpers.ScannerConstants
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.IOException
-import java.io.OutputStream
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
@@ -202,7 +201,7 @@ open class MainActivity : BaseActivity(), SignatureAdapter.onShowImage, ImageToP
                     }
                 } else {
                     if (sub_count < 4) {
-                        sub_count = (SharedPref.get(Constant.COUNT, 0) as Int).plus(1)
+                        sub_count = SharedPref.get(Constant.COUNT, 0).plus(1)
                         if (Constant.CLICK == "next") {
                             showMessage(resources.getString(R.string.your_image_Save_in))
                             uri.clear()
@@ -315,7 +314,7 @@ open class MainActivity : BaseActivity(), SignatureAdapter.onShowImage, ImageToP
 
     override fun initViews() {
         // Holds the next value of COUNT, one above the stored one.
-        sub_count = (SharedPref.get(Constant.COUNT, 0) as Int).plus(1)
+        sub_count = SharedPref.get(Constant.COUNT, 0).plus(1)
         AppUtil.checkPurchased(this)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
         binding.include.imgToolbarLeft.setOnClickListener(this)
@@ -571,7 +570,7 @@ open class MainActivity : BaseActivity(), SignatureAdapter.onShowImage, ImageToP
                     // With no bitmap to write, the row that was just inserted is deleted, so the
                     // gallery gets no blank entry.
                     if (ScannerConstants.selectedImageBitmap != null) {
-                        contentResolver.openOutputStream(uri!!).use { imageOut -> ScannerConstants.selectedImageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, imageOut as OutputStream?) }
+                        contentResolver.openOutputStream(uri!!).use { imageOut -> ScannerConstants.selectedImageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, imageOut) }
                     } else {
                         contentResolver.delete(uri!!, null, null)
                         uri = null
@@ -656,7 +655,7 @@ open class MainActivity : BaseActivity(), SignatureAdapter.onShowImage, ImageToP
             // untouched image at BackPos. BackPos must be a valid index into AppUtil.tempURI.
             if (Constant.CLICK == "next") {
                 if (AppUtil.isBack) {
-                    val position = SharedPref.get("BackPos", 0) as Int
+                    val position = SharedPref.get("BackPos", 0)
                     SharedPref.save("FinalUriWithSign", AppUtil.tempURI[position].toString())
                     navController.popBackStack()
                 } else {
@@ -674,7 +673,7 @@ open class MainActivity : BaseActivity(), SignatureAdapter.onShowImage, ImageToP
         } else if (navController.currentDestination?.id == R.id.navigation_manual_signature) {
             if (Constant.CLICK == "next") {
                 if (AppUtil.isBack) {
-                    val position = SharedPref.get("BackPos", 0) as Int
+                    val position = SharedPref.get("BackPos", 0)
                     SharedPref.save("FinalUriWithSign", AppUtil.tempURI[position].toString())
                     navController.popBackStack()
                 } else {
@@ -814,7 +813,7 @@ open class MainActivity : BaseActivity(), SignatureAdapter.onShowImage, ImageToP
                 uri = contentResolver
                         .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
                 if (bitmap != null) {
-                    contentResolver.openOutputStream(uri!!).use { imageOut -> bitmap.compress(Bitmap.CompressFormat.JPEG, 100, imageOut as OutputStream?) }
+                    contentResolver.openOutputStream(uri!!).use { imageOut -> bitmap.compress(Bitmap.CompressFormat.JPEG, 100, imageOut) }
 
                 } else {
                     contentResolver.delete(uri!!, null, null)
@@ -901,7 +900,7 @@ open class MainActivity : BaseActivity(), SignatureAdapter.onShowImage, ImageToP
                         uri = contentResolver
                                 .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
                         if (bitmap != null) {
-                            contentResolver.openOutputStream(uri!!).use { imageOut -> bitmap.compress(Bitmap.CompressFormat.JPEG, 100, imageOut as OutputStream?) }
+                            contentResolver.openOutputStream(uri!!).use { imageOut -> bitmap.compress(Bitmap.CompressFormat.JPEG, 100, imageOut) }
 
                         } else {
                             contentResolver.delete(uri!!, null, null)

@@ -47,8 +47,7 @@ class MyApplication : Application() {
      */
     @Synchronized
     fun getGoogleAnalyticsTracker(): Tracker? {
-        val analyticsTrackers = AnalyticsTrackers.getInstance()
-        return analyticsTrackers!!.get(AnalyticsTrackers.Target.APP)
+        return AnalyticsTrackers.getInstance()!!.get(AnalyticsTrackers.Target.APP)
     }
 
     /**

@@ -3,8 +3,6 @@ package com.evdarex.camscanner.common.methods
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.graphics.Color
-import android.graphics.Paint
 import android.graphics.pdf.PdfDocument
 import android.net.Uri
 import com.evdarex.camscanner.common.AppUtil
@@ -22,10 +20,8 @@ class ConvertPDF {
             // The page size equals the bitmap's pixel size, so drawing at the origin fills the
             // page exactly.
             val pageInfo = PdfDocument.PageInfo.Builder(bitmap.width, bitmap.height, 1).create()
-            var page = AppUtil.pdfDocument!!.startPage(pageInfo)
+            val page = AppUtil.pdfDocument!!.startPage(pageInfo)
             val canvas: Canvas = page.canvas
-            val paint = Paint()
-            paint.color = Color.parseColor("#FFFFFF")
             canvas.drawBitmap(bitmap, 0F, 0F, null)
             // The page must be finished before another page is started or the document is written.
             AppUtil.pdfDocument!!.finishPage(page)

@@ -37,8 +37,7 @@ class SaveImages {
             // becomes "scan<millis>.pdf". AppUtil.file keeps the latest target.
             AppUtil.file = File(path, strFileName + System.currentTimeMillis() + ".pdf")
             try {
-                val fos: OutputStream = FileOutputStream(AppUtil.file)
-                fos.use { pdfDocument.writeTo(it) }
+                FileOutputStream(AppUtil.file).use { pdfDocument.writeTo(it) }
             } catch (e: IOException) {
                 e.printStackTrace()
                 Log.e("Error", "File not save")

@@ -7,8 +7,8 @@ import android.os.Build
 import android.os.Handler
 import android.os.HandlerThread
 import android.view.PixelCopy
+import android.view.View
 import android.view.Window
-import android.widget.RelativeLayout
 import com.evdarex.camscanner.R
 import java.util.concurrent.CountDownLatch
 
@@ -19,7 +19,7 @@ class ScreenShot {
          * width or height.
          */
         fun takeScreenshots(window: Window): Bitmap {
-            val view = window.decorView.findViewById(R.id.main) as RelativeLayout
+            val view = window.decorView.findViewById<View>(R.id.main)
             val bitmap: Bitmap =
                 Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

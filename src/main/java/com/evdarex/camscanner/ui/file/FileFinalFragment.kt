@@ -11,7 +11,6 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 
 import com.evdarex.camscanner.MainActivity
 import com.evdarex.camscanner.R
@@ -43,7 +42,7 @@ class FileFinalFragment : BaseFragment() {
             // MediaStore.getBitmap. Both branches read the URI string passed under "Image".
             bmp = if (Build.VERSION.SDK_INT >= 28) {
                 val source = ImageDecoder.createSource(
-                    (requireActivity()).contentResolver, Uri.parse(pic)
+                    requireActivity().contentResolver, Uri.parse(pic)
                 )
                 ImageDecoder.decodeBitmap(source)
             } else {
@@ -61,9 +60,9 @@ class FileFinalFragment : BaseFragment() {
     }
 
     override fun bind(container: ViewGroup?): View {
-        binding = DataBindingUtil.inflate<ViewDataBinding>(
-            LayoutInflater.from(context), com.evdarex.camscanner.R.layout.fragment_final, container, false
-        ) as FragmentFinalBinding
+        binding = DataBindingUtil.inflate(
+            LayoutInflater.from(context), R.layout.fragment_final, container, false
+        )
         return binding.root
     }
 

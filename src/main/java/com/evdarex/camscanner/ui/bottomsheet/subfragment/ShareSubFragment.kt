@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import android.widget.Toast
 
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
@@ -71,13 +70,12 @@ class ShareSubFragment : BaseFragment(), PurchasesUpdatedListener {
 
 
     override fun bind(container: ViewGroup?): View {
-        val view = DataBindingUtil.inflate<ViewDataBinding>(
-            LayoutInflater.from(context) as LayoutInflater,
+        binding = DataBindingUtil.inflate(
+            LayoutInflater.from(context),
             R.layout.fragment_subscription,
             container,
             false
-        ) as FragmentSubscriptionBinding
-        binding = view
+        )
         return binding.root
     }
 

@@ -135,12 +135,12 @@ class FileAdapter(private val context: Context, private val listFile: ArrayList<
 
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        dialog.setContentView(com.evdarex.camscanner.R.layout.alert_siganture_confirm)
+        dialog.setContentView(R.layout.alert_siganture_confirm)
         dialog.setCanceledOnTouchOutside(false)
 
-        val btnDecline = dialog.findViewById<Button>(com.evdarex.camscanner.R.id.btnDecline)
-        val btnConfirm = dialog.findViewById<Button>(com.evdarex.camscanner.R.id.btnConfirm)
-        val edt = dialog.findViewById<EditText>(com.evdarex.camscanner.R.id.txtConfirmation)
+        val btnDecline = dialog.findViewById<Button>(R.id.btnDecline)
+        val btnConfirm = dialog.findViewById<Button>(R.id.btnConfirm)
+        val edt = dialog.findViewById<EditText>(R.id.txtConfirmation)
 
         // Only the part before the last dot is prefilled: "scan.v2.pdf" becomes "scan.v2". A name
         // with no dot, or starting with one, leaves the field empty.
@@ -168,20 +168,16 @@ class FileAdapter(private val context: Context, private val listFile: ArrayList<
                     // Names ending in ".pdf" get the pdf string resource as their extension. All
                     // others get the jpg one.
                     if (item.name.endsWith(".pdf")) {
-                        val ugh = item
-                        val begin: String = editFileName
-                        val ugh1 = context.resources.getString(R.string.pdf)
-                        this.item = File(dir, begin + ugh1)
+                        this.item = File(dir, editFileName + context.resources.getString(R.string.pdf))
                             // A taken name is refused, as renameTo would replace that file.
-                            if (!this.item!!.exists() && ugh.renameTo(this.item!!)) {
+                            if (!this.item!!.exists() && item.renameTo(this.item!!)) {
                                 listFile[position].renameTo(this.item!!)
                                 // Replacing the entry makes later binds and clicks use the new path.
                                 listFile[position] = this.item!!
                             }
                     } else {
-                        val ugh = item
                         this.item = File(dir, editFileName + context.resources.getString(R.string.jpg))
-                        if (!this.item!!.exists() && ugh.renameTo(this.item!!)) {
+                        if (!this.item!!.exists() && item.renameTo(this.item!!)) {
                             listFile[position].renameTo(this.item!!)
                             listFile[position] = this.item!!
                         }

@@ -1,6 +1,5 @@
 package com.evdarex.camscanner.ui.file.multipleimage
 
-import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -40,7 +39,6 @@ class FileMultiImageFragment : Fragment() {
             // Cleared before refilling so the saved pages are not appended twice.
             AppUtil.tempURI.clear()
 
-            val list = ArrayList<Uri>()
             SharedPref.getList().forEach {
                 AppUtil.tempURI.add(it.toUri())
             }
@@ -52,7 +50,7 @@ class FileMultiImageFragment : Fragment() {
                 )
             if (adapter == null) {
                 // Needs at least one saved page, because index 0 of an empty list throws.
-                binding!!.imgDoc.setImageURI(AppUtil.tempURI[0].toString().toUri())
+                binding!!.imgDoc.setImageURI(AppUtil.tempURI[0])
                 binding!!.apply {
 
                     rvMultipal.apply {
@@ -160,7 +158,6 @@ class FileMultiImageFragment : Fragment() {
         if (AppUtil.tempURI.isEmpty()) {
             AppUtil.tempURI.clear()
 
-            val list = ArrayList<Uri>()
             SharedPref.getList().forEach {
                 AppUtil.tempURI.add(it.toUri())
             }
