@@ -366,7 +366,7 @@ open class MainActivity : BaseActivity(), SignatureAdapter.onShowImage, ImageToP
         super.onActivityResult(requestCode, resultCode, data)
         fileDocumentResult(requestCode, resultCode, data)
         fileSignatureResult(requestCode, resultCode, data)
-        if (requestCode == 368) {
+        if (requestCode == CutOut.CUTOUT_ACTIVITY_REQUEST_CODE) {
             val fragment = getCurrentFragment()
             fragment?.onActivityResult(requestCode, resultCode, data)
             navController.currentDestination
@@ -385,8 +385,8 @@ open class MainActivity : BaseActivity(), SignatureAdapter.onShowImage, ImageToP
      * CutOut (368) before the signature screen, while a watermark goes straight there.
      */
     private fun fileSignatureResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // 368: result of the CutOut background-removal screen
-        if (requestCode == 368) {
+        // Result of the CutOut background-removal screen
+        if (requestCode == CutOut.CUTOUT_ACTIVITY_REQUEST_CODE) {
             if (resultCode == RESULT_OK) {
                 temp_pic = CutOut.getUri(data)
                 temp_bmp = MediaStore.Images.Media.getBitmap(contentResolver, temp_pic)
@@ -476,9 +476,8 @@ open class MainActivity : BaseActivity(), SignatureAdapter.onShowImage, ImageToP
                     }
                 }
             }
-            // A result code of 0 is RESULT_CANCELED, so backing out of the crop screen also leaves
-            // the current screen.
-            if (resultCode == 0) {
+            // Backing out of the crop screen also leaves the current screen.
+            if (resultCode == RESULT_CANCELED) {
                 onBackPressed()
             }
         }

@@ -1,6 +1,7 @@
 package com.evdarex.camscanner.common.extn
 
 import android.app.Activity
+import android.content.Context
 import android.content.SharedPreferences
 
 class Method(var activity: Activity) {
@@ -12,7 +13,7 @@ class Method(var activity: Activity) {
     private val IS_FIRST_TIME_LAUNCH = "is_first"
 
     private var pref: SharedPreferences =
-        activity.getSharedPreferences(PREF_NAME, 0)
+        activity.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
 
     var editor: SharedPreferences.Editor = pref.edit()
 

@@ -40,7 +40,7 @@ class FileFinalFragment : BaseFragment() {
 
             // ImageDecoder exists only from API 28. Older versions fall back to
             // MediaStore.getBitmap. Both branches read the URI string passed under "Image".
-            bmp = if (Build.VERSION.SDK_INT >= 28) {
+            bmp = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 val source = ImageDecoder.createSource(
                     requireActivity().contentResolver, Uri.parse(pic)
                 )
