@@ -30,7 +30,7 @@ class CommonUtil {
         fun getOutputFile(
             context: Context,
             stringFolder: String,
-            stringExtention: String?
+            namePrefix: String?
         ): File? {
 
             var file: File? = null
@@ -48,9 +48,9 @@ class CommonUtil {
                 folders.mkdir()
             } else true
 
-            // stringExtention is a name prefix, not an extension. The result is prefix +
-            // "yyyyMMdd_HHmmss" + ".pdf", and a null prefix becomes the text "null".
-            val str = stringExtention + SimpleDateFormat(
+            // The result is prefix + "yyyyMMdd_HHmmss" + ".pdf", and a null prefix becomes the
+            // text "null".
+            val str = namePrefix + SimpleDateFormat(
                 "yyyyMMdd_HHmmss", Locale.US
             ).format(Date())
 
